@@ -1,0 +1,7 @@
+package com.solrivex.afterfifty;
+
+/**
+ * Has no members, and nothing in this code refers to it.
+ */
+public class DataBindingTriggerClass {
+ }

@@ -1,0 +1,9 @@
+package com.solrivex.afterfifty.common.cache;
+
+import java.io.Serializable;
+
+/**
+ * Holds no state.
+ */
+public class HostCache implements Serializable {
+}

@@ -1,0 +1,83 @@
+package com.solrivex.afterfifty.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.solrivex.afterfifty.R;
+
+/**
+ * Holds the views of R.layout.fragment_same_city_user_list, whose root element is the
+ * SwipeRefreshLayout.
+ */
+public final class FragmentSameCityUserListBinding implements ViewBinding {
+  @NonNull
+  private final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  private FragmentSameCityUserListBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull RecyclerView rvList, @NonNull SwipeRefreshLayout swipeRefresh) {
+    this.rootView = rootView;
+    this.rvList = rvList;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSameCityUserListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A null parent is allowed only while attachToParent is false.
+   */
+  @NonNull
+  public static FragmentSameCityUserListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_same_city_user_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rvList is the only lookup, so it is the only id the exception can name.
+   */
+  @NonNull
+  public static FragmentSameCityUserListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvList;
+      RecyclerView rvList = (RecyclerView) rootView.findViewById(id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      // The root doubles as swipeRefresh. Both fields point at the same view, and a root of any
+      // other type fails this cast.
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
+
+      return new FragmentSameCityUserListBinding((SwipeRefreshLayout) rootView, rvList,
+          swipeRefresh);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.solrivex.afterfifty.view;
+
+/**
+ * Declares no fields or methods, so it has no behavior.
+ */
+public class TopThreeOverlapUser {
+}
