@@ -1,5 +1,6 @@
 package com.solrivex.afterfifty.common;
 
+import com.solrivex.network.easyhttp.RequestServer;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -84,7 +85,7 @@ public class SdkInitHelper {
         // These headers are a snapshot taken at startup, while EasyHttp can rebuild them per
         // request.
         FuelManager.Companion.getInstance().setBaseHeaders(header);
-        FuelManager.Companion.getInstance().setBasePath("https://api.service.example/api/");
+        FuelManager.Companion.getInstance().setBasePath(RequestServer.address("https://api.service.example/api/", "api/"));
     }
 
 

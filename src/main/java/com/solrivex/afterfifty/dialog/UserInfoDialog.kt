@@ -30,7 +30,7 @@ class UserInfoDialog(val mContext: FragmentActivity) :
     /**
      * Receives the tapped action; its type tells the caller which operation to perform.
      */
-    var onClickCallback: (UserOperateBean) -> Unit = {}
+    var onClickCallback: UserOperateBean.() -> Unit = {}
     private val list = arrayListOf<UserOperateBean>()
     private var mAdapter: UserOperateAdapter? = null
     private var ownerId = -1;

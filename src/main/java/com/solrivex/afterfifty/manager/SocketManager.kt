@@ -9,6 +9,7 @@ import com.rabtman.wsmanager.listener.WsStatusListener
 import com.solrivex.afterfifty.common.bean.RoomMessage
 import com.solrivex.afterfifty.common.cache.ConfigCache
 import com.solrivex.afterfifty.common.util.SSLContextUtil
+import com.solrivex.network.easyhttp.RequestServer
 
 import java.util.concurrent.TimeUnit
 
@@ -57,7 +58,7 @@ class SocketManager private constructor(private val mContext: Context) {
                     .build()
             )
             .needReconnect(true)
-            .wsUrl("wss://ws.example")
+            .wsUrl(RequestServer.address("wss://ws.example", "ws").replaceFirst("http", "ws"))
             .build()
 
         wsManager.setWsStatusListener(object : WsStatusListener {

@@ -36,9 +36,9 @@ class MyPrivateConversationProvider : BaseConversationProvider() {
         }
         val honorLv = holder.getView(R.id.honorLv) as LevelView
         val charmLvTV = holder.getView(R.id.charmLvTV) as LevelView
-        val vOnline = holder.getView(R.id.vOnline)
+        val vOnline = holder.getView<View>(R.id.vOnline)
 
-        val groupTagTV = holder.getView(R.id.groupTagTV)
+        val groupTagTV = holder.getView<View>(R.id.groupTagTV)
         // Set both branches explicitly because recycled rows keep the visibility of their previous
         // conversation.
         if (uiConversation.mCore.conversationType == Conversation.ConversationType.PRIVATE) {

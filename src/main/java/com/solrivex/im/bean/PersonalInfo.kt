@@ -1,5 +1,6 @@
 package com.solrivex.im.bean
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -14,7 +15,7 @@ data class PersonalInfo(
             // list.
             return PersonalInfo(
                 parcel.createStringArrayList(),
-                if (parcel.readInt() == 0) null else UserInfoListItem.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<UserInfoListItem>().createFromParcel(parcel)
             )
         }
 

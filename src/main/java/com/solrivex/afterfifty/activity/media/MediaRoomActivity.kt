@@ -358,7 +358,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
             override fun onItemClick(data: AgoraMember?, view: View, position: Int, id: Long) {
                 val current: AgoraMember? = RoomManager.Instance(this@MediaRoomActivity).mine
                 if (current == null) return
-                userInfoDialog.setData(ownerId, data, current)
+                userInfoDialog.setData(ownerId, data!!, current)
                 userInfoDialog.show()
 
                 if (current.role === AgoraMember.Role.Owner) {
@@ -575,7 +575,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
         // The dialog action codes are: 0 send gift, 1 open profile, 2 private chat, 3 remove from
         // seat, 4 kick from room, 5 transfer ownership, 6 or 7 toggle mute, 8 leave seat. The
         // dialog is cancelled after any code.
-        userInfoDialog.setOnClickCallback {
+        userInfoDialog.onClickCallback = {
             when (this.type) {
                 0 -> {
                     sendGift(this.data.id)
@@ -616,7 +616,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
 
         // Only the room owner sees the KTV toggle. If KTV is already open when room info arrives,
         // the owner takes the singer role and requests a cut.
-        RoomInfoLiveData.getLiveData().observe(
+        RoomInfoLiveData.liveData.observe(
             this
         ) { info: RoomInfo? ->
             if (info != null) {
@@ -638,7 +638,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
             }
         }
 
-        LeaveRoomLiveData.getLiveData().observe(
+        LeaveRoomLiveData.liveData.observe(
             this
         ) { integer: Int? ->
             if (integer != null && integer == 0) {
@@ -648,7 +648,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
         }
         // An "up" event applies only when it names this room. A "down" event demotes the local
         // user if it targets them.
-        UserWheatLiveData.getLiveData().observe(
+        UserWheatLiveData.liveData.observe(
             this
         ) { bean: RemoveWheatBean? ->
             if (bean != null) {
@@ -722,7 +722,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
         }
         EasyHttp.delete(this).api(KTVSongCutApi(musicModel.orderId.toString(), mRoomId))
             .interceptor(EasyHttpHelper.checkInterceptor())
-            .request(ChangeMusicListener(this))
+            .request(MediaRoomChangeMusicCallback(this))
     }
 
     private fun showChangeMusicDialog() {
@@ -978,7 +978,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
      * one-id request. The shared id list is cleared each time, so only the latest id is sent.
      */
     private fun checkUserInfo(id: String) {
-        val roomUserInfoList: ArrayList<UserInfoListItem> = UserInfoListCache.getRoomUserInfoList()
+        val roomUserInfoList: ArrayList<UserInfoListItem> = UserInfoListCache.roomUserInfoList
         val map: UserInfoListItem? = roomUserInfoList.firstOrNull { id == it.id }
         if (map == null) {
             lastMsgUserIdArr.clear()
@@ -993,7 +993,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
         EasyHttp.get(this)
             .api(UserInfoListApi(arrayList))
             .interceptor(EasyHttpHelper.checkInterceptor())
-            .request(UserInfoListListener(id, this))
+            .request(MediaRoomUserInfoListCallback(id, this))
     }
 
     val animTaskList: ArrayList<Runnable?> = ArrayList()
@@ -1271,7 +1271,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
     private fun joinRoomInfo() {
         EasyHttp.get(this).api(JoinRoomApi(mRoomId))
             .interceptor(EasyHttpHelper.checkInterceptor())
-            .request(JoinRoomInfoListener(this))
+            .request(MediaRoomJoinRoomCallback(this))
     }
 
     /**
@@ -1290,7 +1290,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
 
         EasyHttp.post(this).api(UserWheatApi()).json(map)
             .interceptor(EasyHttpHelper.checkInterceptor())
-            .request(UserWheatListener(this, isUp, isReUp))
+            .request(MediaRoomUserWheatCallback(this, isUp, isReUp))
     }
 
     /**
@@ -1303,7 +1303,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
         map.put("singing", status)
         EasyHttp.post(this).api(KTVSingingApi()).json(map)
             .interceptor(EasyHttpHelper.checkInterceptor())
-            .request(KStatusListener(status, this))
+            .request(MediaRoomSwitchKStatusCallback(status, this))
     }
 
     /**
@@ -1316,7 +1316,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
             // Each task launches on the main dispatcher, so the play call runs on the UI thread
             // even though the task itself is posted to the view.
             CoroutineScope(Dispatchers.Main).launch {
-                playReciveGiftBlock(this@MediaRoomActivity, url, count)
+                MediaRoomGiftPlayer(this@MediaRoomActivity, url, count).play()
             }
         })
         mLiveHandler?.sendEmptyMessage(WHAT_GIFT_ANIM)
@@ -1489,7 +1489,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
         if (userId == null) return
         EasyHttp.post(this).api(RemoveWheatApi(mRoomId, userId))
             .interceptor(EasyHttpHelper.checkInterceptor())
-            .request(RemoveWheatListener(this))
+            .request(MediaRoomRemoveWheatCallback(this))
     }
 
     private fun updateRoomUsersState(bean: RemoveWheatBean) {
@@ -1503,14 +1503,14 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
         if (userId == null) return
         EasyHttp.post(this).api(RemoveUserApi(mRoomId, userId))
             .interceptor(EasyHttpHelper.checkInterceptor())
-            .request(RemoveUserListener(this))
+            .request(MediaRoomRemoveUserCallback(this))
     }
 
     private fun replaceOwner(userId: Int?) {
         if (userId == null) return
         EasyHttp.post(this).api(ReplaceOwnerApi(mRoomId, userId))
             .interceptor(EasyHttpHelper.checkInterceptor())
-            .request(ReplaceOwnerListener(this))
+            .request(MediaRoomReplaceOwnerCallback(this))
     }
 
 

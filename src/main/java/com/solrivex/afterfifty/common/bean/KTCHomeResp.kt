@@ -26,12 +26,12 @@ data class KTCHomeResp(
             data.message = tempData.message
             val home = KTVHome()
             // Missing data yields empty song lists, never null.
-            home.historySongs = tempData.data?.historySongs ?: mutableListOf()
-            home.hotSongs = tempData.data?.hotSongs ?: mutableListOf()
+            home.historySongs = tempData.data?.historySongs ?: arrayListOf()
+            home.hotSongs = tempData.data?.hotSongs ?: arrayListOf()
             // Left null when the response carries no data.
             home.queueSize = tempData.data?.queueSize
             // Flatten queue entries into song items tagged with their order, user and room
-            val queue = mutableListOf<KTVSongItem>()
+            val queue = arrayListOf<KTVSongItem>()
             // Entries with a null musicLibrary are skipped, so the queue can be shorter than the
             // raw list.
             tempData.data?.queue?.forEach {

@@ -1,5 +1,6 @@
 package com.solrivex.afterfifty.common.cache;
 
+import com.solrivex.network.easyhttp.RequestServer;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -90,7 +91,7 @@ public class ConfigCache  implements Serializable {
         }
         headerMap.put("requestInfo", EasyHttpHelper.getRequestInfo());
         FuelManager.Companion.getInstance().setBaseHeaders(headerMap);
-        FuelManager.Companion.getInstance().setBasePath("https://api.service.example/api/");
+        FuelManager.Companion.getInstance().setBasePath(RequestServer.address("https://api.service.example/api/", "api/"));
     }
 
     public void saveCache(CommonConfigApi.Bean data) {

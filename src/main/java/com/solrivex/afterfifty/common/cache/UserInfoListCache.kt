@@ -7,8 +7,10 @@ import com.solrivex.afterfifty.common.bean.UserInfoListItem
  */
 object UserInfoListCache {
     private val key = "group_user_cache"
-    val userInfoList = arrayListOf<UserInfoListItem>() //当前直播间的全部用户
+    @JvmField val userInfoList = arrayListOf<UserInfoListItem>() //当前直播间的全部用户
     val infoIdList = arrayListOf<String>() //当前直播间的全部用户的id集合
-    val roomUserInfoList = arrayListOf<UserInfoListItem>() //麦上用户
+    @JvmField val roomUserInfoList = arrayListOf<UserInfoListItem>() //麦上用户
+    fun getUserInfoList() = userInfoList
+    fun getRoomUserInfoList() = roomUserInfoList
 
 }
