@@ -449,6 +449,8 @@ public class PerfectDataActivity extends BaseBindingActivity<ActivityPerfectData
     }
 
     private boolean hasShowAvatarDialog = false;
+    private boolean hasShowBirthDialog = false;
+    private boolean hasShowNickDialog = false;
 
     private void showAvatarDialog() {
     }

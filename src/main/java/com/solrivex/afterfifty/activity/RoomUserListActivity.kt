@@ -99,11 +99,11 @@ class RoomUserListActivity : BaseBindingActivity<ActivityRoomUserListBinding>() 
                 var group = "热聊用户(${model.wheatUsers.size})"
                 newList.add(
                     UserInfoListItem(
-                        groupName = group,
+                        nickname = group,
                         id="-1"
                     )
                 )
-                newList.addAll(model.wheatUsers)
+                newList.addAll(model.wheatUsers.filterNotNull())
             }
 
             //在线观众
@@ -111,7 +111,7 @@ class RoomUserListActivity : BaseBindingActivity<ActivityRoomUserListBinding>() 
                 var group = "在线观众(${model.onlineUsers.size})"
                 newList.add(
                     UserInfoListItem(
-                        groupName = group,
+                        nickname = group,
                         id="-1"
                     )
                 )

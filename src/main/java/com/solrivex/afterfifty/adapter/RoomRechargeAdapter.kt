@@ -34,7 +34,7 @@ class RoomRechargeAdapter(
         // binding with an empty list should not occur.
         if (mList.isNotEmpty()) {
             val model = mList[position]
-            holder.itemView.findViewById<TextView>(R.id.priceTV).text = model.coin
+            holder.itemView.findViewById<TextView>(R.id.priceTV).text = model.coin.toString()
             holder.itemView.findViewById<TextView>(R.id.rmbTV).text =
                 mContext.getString(R.string.fragment_mine_13).format(model.money)
             holder.itemView.findViewById<ConstraintLayout>(R.id.bgLL).setSelected(model.selected)
