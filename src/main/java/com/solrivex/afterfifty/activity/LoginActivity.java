@@ -25,6 +25,7 @@ import com.bratetix.alioss.OssBean;
 import com.bratetix.alioss.OssCache;
 import com.solrivex.afterfifty.R;
 import com.solrivex.afterfifty.activity.base.BaseBindingActivity;
+import com.solrivex.afterfifty.activity.base.BaseHttpActivity;
 import com.solrivex.afterfifty.api.CodeLoginApi;
 import com.solrivex.afterfifty.api.LoginSendCodeApi;
 import com.solrivex.afterfifty.api.OssConfigApi;
@@ -240,7 +241,7 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
                         // The config cache must be saved before the OSS request, because
                         // goNextActivity reads its authorion value.
                         ConfigCache.getInstance().saveCache(result.getData());
-                        getOssConfig();
+                        getOssConfig(LoginActivity.this);
                     }
 
                     @Override
@@ -250,15 +251,15 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
                 });
     }
 
-    private void getOssConfig() {
-        EasyHttp.get(this)
+    static void getOssConfig(BaseHttpActivity activity) {
+        EasyHttp.get(activity)
                 .api(new OssConfigApi("avatar"))
                 .interceptor(EasyHttpHelper.checkInterceptor())
-                .request(new HttpCallback<HttpData<OssBean>>(this) {
+                .request(new HttpCallback<HttpData<OssBean>>(activity) {
                     @Override
                     public void onSucceed(HttpData<OssBean> ossBeanHttpData) {
                         OssCache.saveOssCache(ossBeanHttpData.getData());
-                        goNextActivity();
+                        goNextActivity(activity);
                     }
 
                     @Override
@@ -272,16 +273,16 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
      * An updateIndex other than 6 sends the user to PerfectDataActivity; only 6 goes straight to
      * MainActivity.
      */
-    private void goNextActivity() {
+    static void goNextActivity(BaseHttpActivity activity) {
         if (UserCache.getInstance().getCache().updateIndex != 6) {
-            startActivity(new Intent(this, PerfectDataActivity.class));
+            activity.startActivity(new Intent(activity, PerfectDataActivity.class));
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            activity.startActivity(new Intent(activity, MainActivity.class));
         }
         // IM connect is requested after the next page is started and before this page finishes.
         IMManager.Companion.getInstance().cacheConnectIM(UserCache.getInstance().getCache().imToken, ConfigCache.getInstance().getCache().authorion);
-        finish();
-        overridePendingTransition(R.anim.activity_in_alpha, R.anim.activity_out_alpha);
+        activity.finish();
+        activity.overridePendingTransition(R.anim.activity_in_alpha, R.anim.activity_out_alpha);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.rabtman.wsmanager.listener.WsStatusListener
 import com.solrivex.afterfifty.common.bean.RoomMessage
 import com.solrivex.afterfifty.common.cache.ConfigCache
 import com.solrivex.afterfifty.common.util.SSLContextUtil
+import com.solrivex.afterfifty.manager.socket.MsgDispatchCenter
 import com.solrivex.network.easyhttp.RequestServer
 
 import java.util.concurrent.TimeUnit
@@ -33,6 +34,7 @@ class SocketManager private constructor(private val mContext: Context) {
     private var connected = false
 
     private var callBack: SocketEventCallBack? = null
+    private val msgDispatchCenter = MsgDispatchCenter(mContext)
 
     init {
         initSocket()
@@ -70,6 +72,7 @@ class SocketManager private constructor(private val mContext: Context) {
             override fun onMessage(text: String?) {
                 Log.e("WsManager: onMessage ", text ?: "")
                 parseText(text ?: "")
+                msgDispatchCenter.dispatchMsg(text)
             }
 
             override fun onMessage(bytes: ByteString) {
