@@ -59,12 +59,13 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> extends 
                 }
             }
         }
-        int visibility = show && levels != null ? View.VISIBLE : View.GONE;
-        honorLv.setVisibility(visibility);
-        charmLv.setVisibility(visibility);
+        // setData shows the view, so the visibility is set after it.
         if (levels != null) {
             honorLv.setData(levels[0]);
             charmLv.setData(levels[1]);
         }
+        int visibility = show && levels != null ? View.VISIBLE : View.GONE;
+        honorLv.setVisibility(visibility);
+        charmLv.setVisibility(visibility);
     }
 }

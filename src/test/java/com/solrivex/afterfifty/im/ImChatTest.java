@@ -1,0 +1,237 @@
+package com.solrivex.afterfifty.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.solrivex.afterfifty.AppTest;
+import com.solrivex.afterfifty.R;
+import com.solrivex.afterfifty.activity.MainActivity;
+import com.solrivex.afterfifty.activity.im.MyConversationActivity;
+import com.solrivex.afterfifty.activity.media.MediaRoomActivity;
+import com.solrivex.afterfifty.common.bean.LoginApiResult;
+import com.solrivex.afterfifty.common.cache.UserCache;
+import com.solrivex.im.IMManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation.ConversationType;
+import io.rong.imlib.model.Message;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** The chat jobs through IMManager, the kit stand-in and the app's screens and providers, against the stub IM service. */
+public class ImChatTest extends AppTest {
+
+    /** A user other than the app's, with a nickname. */
+    private static LoginApiResult other(String phone, String nickname) throws Exception {
+        LoginApiResult user = login(phone);
+        call("user/update", user.authorion, Map.of("nickname", nickname));
+        return user;
+    }
+
+    /** Signs the app in and connects the IM, as LoginActivity does. */
+    private static LoginApiResult me(String phone) throws Exception {
+        LoginApiResult me = signIn(phone);
+        IMManager.Companion.getInstance().cacheConnectIM(me.userBaseInfoResp.imToken, me.authorion);
+        settle();
+        return me;
+    }
+
+    /** Sends a message as another client through the IM service's HTTP API. */
+    private static void imSend(LoginApiResult from, ConversationType type, int target, String objectName, String json) throws Exception {
+        String body = new Gson().toJson(Map.of("token", from.userBaseInfoResp.imToken, "conversationType", type.name(),
+                "targetId", String.valueOf(target), "objectName", objectName,
+                "content", Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8))));
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "im/send")
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute()) {
+            assertEquals(200, new Gson().fromJson(r.body().string(), JsonObject.class).get("code").getAsInt());
+        }
+    }
+
+    /** A conversation's messages as another client sees them, newest first. */
+    private static JsonArray imHistory(LoginApiResult user, ConversationType type, int target) throws Exception {
+        String url = server.baseUrl() + "im/history?token=" + user.userBaseInfoResp.imToken + "&conversationType=" + type.name() + "&targetId=" + target;
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return new Gson().fromJson(r.body().string(), JsonObject.class).getAsJsonArray("data");
+        }
+    }
+
+    private static int createGroup(LoginApiResult owner, String name) throws Exception {
+        return call("group/create", owner.authorion, Map.of("name", name, "introduction", "", "needApproval", false))
+                .getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    /** Opens a chat as the app does, through IMManager and the activity the kit routes to. */
+    private static MyConversationActivity openChat(Activity from, ConversationType type, int targetId) {
+        IMManager.Companion.getInstance().routeToConversationActivity(from, type, String.valueOf(targetId));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, intent).setup().get();
+        settle();
+        return chat;
+    }
+
+    private static Activity anyActivity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static List<TextView> shown(View v, String text, List<TextView> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i), text, out);
+        return out;
+    }
+
+    /** The first shown text view of the activity with this id (0: any) that holds text, or null. */
+    private static TextView find(Activity a, String text, int id) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return shown(root, text, new ArrayList<>()).stream().filter(t -> id == 0 || t.getId() == id).findFirst().orElse(null);
+    }
+
+    private static List<Message> history(ConversationType type, int targetId, String objectName) {
+        AtomicReference<List<Message>> result = new AtomicReference<>();
+        RongIMClient.getInstance().getHistoryMessages(type, String.valueOf(targetId), objectName, -1, 100, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                result.set(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+            }
+        });
+        settle();
+        return result.get();
+    }
+
+    @Test
+    public void textFromAnotherUserShowsInTheChatListAndTheChat() throws Exception {
+        LoginApiResult other = other("13900000501", "Ann");
+        me("13900000502");
+        imSend(other, ConversationType.PRIVATE, UserCache.getInstance().getCache().id, "RC:TxtMsg", "{\"content\":\"hello there\"}");
+        settle();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvTab2).performClick();
+        settle();
+        TextView preview = find(main, "hello there", R.id.rc_conversation_content);
+        View row = (View) preview.getParent().getParent().getParent();
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.rc_conversation_title)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
+
+        MyConversationActivity chat = openChat(main, ConversationType.PRIVATE, other.userBaseInfoResp.id);
+        assertEquals("Ann", ((TextView) chat.findViewById(R.id.tool_bar_middle)).getText().toString());
+        assertNotNull(find(chat, "hello there", R.id.rcText));
+
+        ((EditText) chat.findViewById(R.id.edit_btn)).setText("hi Ann");
+        chat.findViewById(R.id.input_panel_send_btn).performClick();
+        settle();
+        assertNotNull(find(chat, "hi Ann", R.id.rcText));
+        JsonObject reply = imHistory(other, ConversationType.PRIVATE, UserCache.getInstance().getCache().id).get(0).getAsJsonObject();
+        assertEquals("{\"content\":\"hi Ann\"}", new String(Base64.getDecoder().decode(reply.get("content").getAsString()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void openingAPrivateChatSendsTheGreetingCardOnce() throws Exception {
+        LoginApiResult other = other("13900000511", "Bea");
+        me("13900000512");
+        MyConversationActivity chat = openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
+        assertNotNull(find(chat, "Bea", R.id.tvName));
+        TextView greeting = find(chat, "很高兴认识你", R.id.msgTV);
+
+        ((View) greeting.getParent().getParent()).performClick();
+        settle();
+        assertNotNull(find(chat, "很高兴认识你", R.id.rcText));
+        JsonObject sent = imHistory(other, ConversationType.PRIVATE, UserCache.getInstance().getCache().id).get(0).getAsJsonObject();
+        assertTrue(new String(Base64.getDecoder().decode(sent.get("content").getAsString()), StandardCharsets.UTF_8).contains("很高兴认识你"));
+
+        openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
+        assertEquals(1, history(ConversationType.PRIVATE, other.userBaseInfoResp.id, "APP:PersonalInfo").size());
+    }
+
+    @Test
+    public void roomInviteShowsAsAnInviteCardThatOpensTheRoom() throws Exception {
+        LoginApiResult other = other("13900000521", "Cid");
+        LoginApiResult me = me("13900000522");
+        int roomId = call("room/base/create", other.authorion, Map.of("name", "Evening songs", "type", "VOICE"))
+                .getAsJsonObject("data").get("id").getAsInt();
+        call("room/base/join", other.authorion, Map.of("roomId", roomId));
+        assertEquals(200, call("room/base/send-private-message-invite-into-room", other.authorion,
+                Map.of("roomId", roomId, "invitedUserId", me.userBaseInfoResp.id)).get("code").getAsInt());
+        settle();
+
+        MyConversationActivity chat = openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
+        TextView roomName = find(chat, "Evening songs", R.id.tvName);
+        ((View) roomName.getParent()).findViewById(R.id.sendWelcomeTV).performClick();
+        Intent room = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MediaRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(roomId, room.getIntExtra("data", 0));
+    }
+
+    @Test
+    public void circleChatPreviewsUntilTheUserJoins() throws Exception {
+        LoginApiResult owner = other("13900000531", "Dan");
+        LoginApiResult me = me("13900000532");
+        int groupId = createGroup(owner, "Morning walkers");
+        imSend(owner, ConversationType.GROUP, groupId, "RC:TxtMsg", "{\"content\":\"walk at seven\"}");
+
+        MyConversationActivity chat = openChat(anyActivity(), ConversationType.GROUP, groupId);
+        assertEquals("Morning walkers", ((TextView) chat.findViewById(R.id.tool_bar_middle)).getText().toString());
+        assertNotNull(find(chat, "walk at seven", R.id.rcText));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.vBgJoinBottom).getVisibility());
+        assertTrue(UserCache.getInstance().getCache().tempGroupIds.contains(groupId));
+
+        chat.findViewById(R.id.tvJoinGroup).performClick();
+        settle();
+        assertEquals(View.GONE, chat.findViewById(R.id.vBgJoinBottom).getVisibility());
+        assertTrue(UserCache.getInstance().getCache().tempGroupIds.isEmpty());
+        assertTrue(call("group/in-group", me.authorion, Map.of("groupId", groupId)).get("data").getAsBoolean());
+    }
+
+    @Test
+    public void leaveTipIsDroppedUnlessTheUserMaySeeIt() throws Exception {
+        LoginApiResult owner = other("13900000541", "Eve");
+        LoginApiResult leaver = other("13900000542", "Fay");
+        LoginApiResult me = me("13900000543");
+        int groupId = createGroup(owner, "Chess club");
+        call("group/join", leaver.authorion, Map.of("groupId", groupId));
+        call("group/join", me.authorion, Map.of("groupId", groupId));
+        MyConversationActivity chat = openChat(anyActivity(), ConversationType.GROUP, groupId);
+        RecyclerView list = (RecyclerView) ((ViewGroup) chat.getSupportFragmentManager().findFragmentById(R.id.conversation).requireView()).getChildAt(0);
+        int rows = list.getAdapter().getItemCount();
+
+        call("group/quit", leaver.authorion, Map.of("groupId", groupId));
+        imSend(owner, ConversationType.GROUP, groupId, "RC:TxtMsg", "{\"content\":\"board is set\"}");
+        settle();
+        assertNotNull(find(chat, "board is set", R.id.rcText));
+        assertEquals(rows + 1, list.getAdapter().getItemCount());
+
+        me("13900000541");
+        assertEquals(1, history(ConversationType.GROUP, groupId, "CUS:QuitGroupMsg").size());
+    }
+}
