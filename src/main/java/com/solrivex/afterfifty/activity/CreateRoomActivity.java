@@ -84,7 +84,7 @@ public class CreateRoomActivity extends BaseBindingActivity<ActivityCreateRoomBi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ivBack:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.tvType1:

@@ -164,7 +164,7 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ivBack:
+            case R.id.iv_back:
                 finish();
                 break;
             case R.id.vBirth:

@@ -56,7 +56,7 @@ public class FriendRequestListActivity extends BaseListActivity<ActivityRequestF
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.ivBack:
                 finish();
                 break;
 

@@ -71,7 +71,7 @@ public class RoomBlindDateActivity extends BaseBindingActivity<ActivityRoomBlind
     @Override
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.id.iv_back || i == R.id.vTop) {
+        if (i == R.id.ivBack || i == R.id.vTop) {
             finish();
         } else if (i == R.id.vBgEditChild) {
             goEditChild();

@@ -88,7 +88,7 @@ public class RoomInviteActivity extends BaseListActivity<ActivityRoomInviteBindi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.ivBack:
             case R.id.vTop:
                 finish();
                 break;

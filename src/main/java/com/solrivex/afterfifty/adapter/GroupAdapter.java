@@ -1,5 +1,6 @@
 package com.solrivex.afterfifty.adapter;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 import com.solrivex.afterfifty.R;
+import com.solrivex.afterfifty.activity.NotJoinedGroupActivity;
 import com.solrivex.afterfifty.api.GroupInGroupApi;
 import com.solrivex.afterfifty.common.EasyHttpHelper;
 import com.solrivex.afterfifty.common.model.GroupItemModel;
@@ -79,12 +81,16 @@ public class GroupAdapter extends LoadMoreAdapter<GroupItemModel, BaseViewHolder
     //查询是否在群聊里面开启会话
     private void checkJoinedGroup(int groupId, int userNum, String groupName) {
         // Tied to the lifecycle owner so the request stops with that screen. The interceptor
-        // screens the response, and only a success opens the conversation, keyed by the group id
-        // as text.
+        // screens the response; a member opens the conversation, keyed by the group id as text,
+        // anyone else the preview with its join button.
         EasyHttp.get(mLifecycleOwner).api(new GroupInGroupApi(groupId)).interceptor(EasyHttpHelper.checkInterceptor()).request(new HttpCallback<HttpData<Boolean>>(mOnHttpListener) {
             @Override
             public void onSucceed(HttpData<Boolean> result) {
                 super.onSucceed(result);
+                if (!Boolean.TRUE.equals(result.getData())) {
+                    getContext().startActivity(new Intent(getContext(), NotJoinedGroupActivity.class).putExtra("data", groupId).putExtra("name", groupName).putExtra("num", userNum));
+                    return;
+                }
                 IMManager.Companion.getInstance().routeToConversationActivity(getContext(), Conversation.ConversationType.GROUP, String.valueOf(groupId));
             }
 

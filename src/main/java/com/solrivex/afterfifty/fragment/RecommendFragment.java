@@ -21,6 +21,7 @@ import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.PostRequest;
 import com.solrivex.afterfifty.R;
 import com.solrivex.afterfifty.activity.CreateRoomActivity;
+import com.solrivex.afterfifty.activity.NotJoinedGroupActivity;
 import com.solrivex.afterfifty.activity.SearchAllActivity;
 import com.solrivex.afterfifty.activity.UserHomePageActivity;
 import com.solrivex.afterfifty.activity.WebActivity;
@@ -449,7 +450,7 @@ public class RecommendFragment extends BaseBindingFragment<FragmentRecommendBind
         }
     }
 
-    // opens the group conversation once the membership check succeeds
+    // opens the group conversation for a member, else the not-joined preview
     private void checkJoinedGroup(int groupId, int groupNum, String groupName) {
         GetRequest request = EasyHttp.get(this).api(new GroupInGroupApi(groupId));
         request.interceptor(EasyHttpHelper.checkInterceptor());
@@ -457,8 +458,10 @@ public class RecommendFragment extends BaseBindingFragment<FragmentRecommendBind
             @Override
             public void onSucceed(HttpData<Boolean> result) {
                 super.onSucceed(result);
-                // The route is taken on any successful response, whatever the returned Boolean
-                // holds.
+                if (!Boolean.TRUE.equals(result.getData())) {
+                    startActivity(new Intent(getContext(), NotJoinedGroupActivity.class).putExtra("data", groupId).putExtra("name", groupName).putExtra("num", groupNum));
+                    return;
+                }
                 IMManager.Companion.getInstance().routeToConversationActivity(RecommendFragment.this.getContext(), Conversation.ConversationType.GROUP, String.valueOf(groupId));
             }
 
