@@ -30,9 +30,8 @@ public abstract class AppTest {
     public static void startServer() throws IOException {
         if (server == null) {
             server = StubServer.start(0);
+            System.setProperty("afterfifty.server", server.baseUrl());
         }
-        // Each Robolectric sandbox (e.g. another graphics mode) has its own server; the app follows this class's.
-        System.setProperty("afterfifty.server", server.baseUrl());
     }
 
     /** Calls the API as a client other than the app, e.g. a second user; returns the envelope. */
