@@ -8,16 +8,22 @@ mkdir -p $t/classes $t/res-flat $t/generated-sources/r $t/test-classes/com/andro
 flats=() packages=(com.solrivex.base com.solrivex.glide com.solrivex.rongim com.solrivex.onelogin com.bratetix.alioss io.rong.imkit)
 for file in $t/aar/*.aar; do
     name=$(basename "$file" .aar) aar=$t/aar/$(basename "$file" .aar)/
-    [ -d "$aar" ] && [ "$aar" -nt "$file" ] || { rm -rf "$aar"; unzip -qo "$file" -d "$aar"; }
-    for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-        [ -f "$jar" ] && [ "$jar" -nt $t/res-flat/.$name ] && unzip -qo "$jar" -d $t/classes
-    done
-    if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
-        [ $t/res-flat/$name.zip -nt "$aar"res ] || aapt2 compile --dir "$aar"res -o $t/res-flat/$name.zip
+    sum=$(md5sum < "$file")
+    if [ "$(cat $t/res-flat/.$name 2>/dev/null)" != "$sum" ]; then
+        rm -rf "$aar" $t/res-flat/$name.zip
+        unzip -qo "$file" -d "$aar"
+        for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+            [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes
+        done
+        if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
+            aapt2 compile --dir "$aar"res -o $t/res-flat/$name.zip
+        fi
+        echo "$sum" > $t/res-flat/.$name
+    fi
+    if [ -f $t/res-flat/$name.zip ]; then
         flats+=(-R $t/res-flat/$name.zip)
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -1)")
     fi
-    touch $t/res-flat/.$name
 done
 aapt2 compile --dir src/main/res -o $t/res-flat/app.zip
 rm -rf $t/generated-sources/r/*

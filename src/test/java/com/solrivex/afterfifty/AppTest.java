@@ -5,12 +5,15 @@ import com.google.gson.JsonObject;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
 import com.solrivex.afterfifty.common.cache.ConfigCache;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -30,8 +33,17 @@ public abstract class AppTest {
     public static void startServer() throws IOException {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("afterfifty.server", server.baseUrl());
         }
+        // Each Robolectric sandbox (e.g. another graphics mode) has its own server; the app follows this class's.
+        System.setProperty("afterfifty.server", server.baseUrl());
+    }
+
+    /** Each test starts the app afresh: screens left open by an earlier test no longer get its events. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Calls the API as a client other than the app, e.g. a second user; returns the envelope. */
