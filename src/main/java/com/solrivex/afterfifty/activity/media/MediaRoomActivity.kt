@@ -978,7 +978,7 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
      * one-id request. The shared id list is cleared each time, so only the latest id is sent.
      */
     private fun checkUserInfo(id: String) {
-        val roomUserInfoList: ArrayList<UserInfoListItem> = UserInfoListCache.roomUserInfoList
+        val roomUserInfoList: ArrayList<UserInfoListItem> = UserInfoListCache.getRoomUserInfoList()
         val map: UserInfoListItem? = roomUserInfoList.firstOrNull { id == it.id }
         if (map == null) {
             lastMsgUserIdArr.clear()

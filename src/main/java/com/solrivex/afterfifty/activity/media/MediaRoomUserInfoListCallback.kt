@@ -12,7 +12,7 @@ class MediaRoomUserInfoListCallback constructor(val userId:String,val mActivity:
         val userInfoListItemList=result.data.items
         // Every returned item is appended to the shared room cache, including entries already
         // present.
-        UserInfoListCache.roomUserInfoList.addAll(userInfoListItemList)
+        UserInfoListCache.getRoomUserInfoList().addAll(userInfoListItemList)
         var user: UserInfoListItem?=null
         // Only the first item whose id equals userId is used; if none match, the adapter is left
         // untouched.
