@@ -1,6 +1,7 @@
 package com.solrivex.afterfifty;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
 import com.solrivex.afterfifty.common.cache.ConfigCache;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -56,6 +58,24 @@ public abstract class AppTest {
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
+    }
+
+    protected static int id(String token) throws Exception {
+        return data("login/login-info", token, Map.of()).getAsJsonObject("userBaseInfoResp").get("id").getAsInt();
+    }
+
+    /** Sends a friend request from one client and has the other accept it. */
+    protected static void befriend(String token, String theirToken) throws Exception {
+        call("relation-request/request-to-be-friend", token, Map.of("userId", id(theirToken), "remark", ""));
+        call("relation-request/agree-friend-request", theirToken, Map.of("requestId", requests(theirToken).get(0).getAsJsonObject().get("id").getAsString()));
+    }
+
+    protected static JsonArray requests(String token) throws Exception {
+        return call("relation-request/list", token, Map.of()).getAsJsonArray("data");
+    }
+
+    protected static JsonObject data(String path, String token, Object body) throws Exception {
+        return call(path, token, body).getAsJsonObject("data");
     }
 
     /** Logs a phone in through the server's code flow; returns login/code-login's data. */

@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.solrivex.afterfifty.AppTest;
 import com.solrivex.afterfifty.R;
 import com.solrivex.afterfifty.activity.MainActivity;
@@ -42,29 +40,11 @@ abstract class ScreenTest extends AppTest {
         return token;
     }
 
-    static int id(String token) throws Exception {
-        return data("login/login-info", token, Map.of()).getAsJsonObject("userBaseInfoResp").get("id").getAsInt();
-    }
-
-    /** Sends a friend request from one client and has the other accept it. */
-    static void befriend(String token, String theirToken) throws Exception {
-        call("relation-request/request-to-be-friend", token, Map.of("userId", id(theirToken), "remark", ""));
-        call("relation-request/agree-friend-request", theirToken, Map.of("requestId", requests(theirToken).get(0).getAsJsonObject().get("id").getAsString()));
-    }
-
-    static JsonArray requests(String token) throws Exception {
-        return call("relation-request/list", token, Map.of()).getAsJsonArray("data");
-    }
-
     /** Signs the app in and caches common/config, as onboarding (PerfectDataActivity) leaves it. */
     static LoginApiResult enter(String phone) throws Exception {
         LoginApiResult me = signIn(phone);
         ConfigCache.getInstance().saveCache(new Gson().fromJson(data("common/config", me.authorion, Map.of()), CommonConfigApi.Bean.class));
         return me;
-    }
-
-    static JsonObject data(String path, String token, Object body) throws Exception {
-        return call(path, token, body).getAsJsonObject("data");
     }
 
     /** Opens the screen that a view of the Mine tab leads to. */

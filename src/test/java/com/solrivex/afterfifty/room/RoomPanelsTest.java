@@ -48,12 +48,6 @@ public class RoomPanelsTest extends RoomAppTest {
         return s.toString();
     }
 
-    static void befriend(LoginApiResult a, LoginApiResult b) throws Exception {
-        call("relation-request/request-to-be-friend", a.authorion, Map.of("userId", b.userBaseInfoResp.id));
-        String id = call("relation-request/list", b.authorion, Map.of()).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        call("relation-request/agree-friend-request", b.authorion, Map.of("requestId", id));
-    }
-
     @Test
     public void onlineUserListShowsSeatedAndListeningMembers() throws Exception {
         signInWithConfig("13900000830");
@@ -104,7 +98,7 @@ public class RoomPanelsTest extends RoomAppTest {
     public void inviteFromTheFriendListSendsTheInviteMessage() throws Exception {
         LoginApiResult me = signInWithConfig("13900000834");
         LoginApiResult friend = other("13900000835");
-        befriend(me, friend);
+        befriend(me.authorion, friend.authorion);
         int roomId = createRoom(other("13900000836"), "邀请", "L4");
         MediaRoomActivity room = room(roomId);
         room.findViewById(R.id.inviteIV).performClick();

@@ -75,7 +75,7 @@ public class RoomTest extends RoomAppTest {
     public void joinFromTheHomeListWhereAFriendIs() throws Exception {
         LoginApiResult me = signInWithConfig("13900000823");
         LoginApiResult friend = other("13900000824");
-        RoomPanelsTest.befriend(me, friend);
+        befriend(me.authorion, friend.authorion);
         int roomId = createRoom(friend, "老友房", "L4");
         MainActivity main = home();
         row(main.findViewById(R.id.rvRoom), 0).performClick();
