@@ -1,8 +1,18 @@
 package com.solrivex.afterfifty;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.hjq.http.EasyConfig;
+import com.solrivex.afterfifty.activity.LoginActivity;
+import com.solrivex.afterfifty.activity.MainActivity;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
 import com.solrivex.afterfifty.common.cache.ConfigCache;
 
@@ -10,13 +20,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -93,15 +106,58 @@ public abstract class AppTest {
         return result;
     }
 
-    /** Lets the app's network callbacks arrive and run on the main looper. */
+    /** Logs the phone in through LoginActivity's own views; returns the page it went on to. */
+    protected static Intent codeLogin(String phone) {
+        LoginActivity page = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("bool", true)).setup().get();
+        ((EditText) page.findViewById(R.id.etPhoneNumber)).setText(phone);
+        page.findViewById(R.id.tvSendCode).performClick();
+        settle();
+        // Typing the fourth digit logs in, as the code field's watcher does.
+        ((EditText) page.findViewById(R.id.etCode)).setText(server.lastCode(phone));
+        settle();
+        return shadowOf(page).getNextStartedActivity();
+    }
+
+    /**
+     * Signs the app in through LoginActivity as a user who has finished onboarding, on to MainActivity;
+     * returns that user's own login for the test's calls.
+     */
+    protected static LoginApiResult signInDone(String phone) throws IOException {
+        LoginApiResult me = login(phone);
+        call("user/update", me.authorion, Map.of("updateIndex", 6));
+        assertEquals(MainActivity.class.getName(), codeLogin(phone).getComponent().getClassName());
+        return me;
+    }
+
+    /**
+     * Lets the app's network callbacks arrive and run on the main looper: waits (up to 30 s) until
+     * the app's requests have all answered and what they started has run.
+     */
     protected static void settle() {
-        for (int i = 0; i < 40; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+        Dispatcher requests = EasyConfig.getInstance().getClient().dispatcher();
+        long end = System.currentTimeMillis() + 30_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            pause(20);
             ShadowLooper.idleMainLooper();
+            quiet = requests.runningCallsCount() + requests.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    /** Waits (up to 30 s) for what background work brings about, letting the main looper run due tasks. */
+    protected static void until(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (!done.call() && System.currentTimeMillis() < end) {
+            pause(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.call());
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 }

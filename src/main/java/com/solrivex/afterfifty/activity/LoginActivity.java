@@ -27,6 +27,7 @@ import com.solrivex.afterfifty.R;
 import com.solrivex.afterfifty.activity.base.BaseBindingActivity;
 import com.solrivex.afterfifty.activity.base.BaseHttpActivity;
 import com.solrivex.afterfifty.api.CodeLoginApi;
+import com.solrivex.afterfifty.api.CommonConfigApi;
 import com.solrivex.afterfifty.api.LoginSendCodeApi;
 import com.solrivex.afterfifty.api.OssConfigApi;
 import com.solrivex.afterfifty.common.EasyHttpHelper;
@@ -275,10 +276,25 @@ public class LoginActivity extends BaseBindingActivity<ActivityLoginBinding> {
      */
     static void goNextActivity(BaseHttpActivity activity) {
         if (UserCache.getInstance().getCache().updateIndex != 6) {
-            activity.startActivity(new Intent(activity, PerfectDataActivity.class));
-        } else {
-            activity.startActivity(new Intent(activity, MainActivity.class));
+            startNextActivity(activity, PerfectDataActivity.class);
+            return;
         }
+        // The wizard loads the config for itself; a finished user skips it, so it is loaded here
+        // before the tabs read the labels and address lists.
+        EasyHttp.get(activity)
+                .api(new CommonConfigApi(LocationUtils.getLocationList()))
+                .interceptor(EasyHttpHelper.checkInterceptor())
+                .request(new HttpCallback<HttpData<CommonConfigApi.Bean>>(activity) {
+                    @Override
+                    public void onSucceed(HttpData<CommonConfigApi.Bean> result) {
+                        ConfigCache.getInstance().saveCache(result.getData());
+                        startNextActivity(activity, MainActivity.class);
+                    }
+                });
+    }
+
+    private static void startNextActivity(BaseHttpActivity activity, Class<?> next) {
+        activity.startActivity(new Intent(activity, next));
         // IM connect is requested after the next page is started and before this page finishes.
         IMManager.Companion.getInstance().cacheConnectIM(UserCache.getInstance().getCache().imToken, ConfigCache.getInstance().getCache().authorion);
         activity.finish();

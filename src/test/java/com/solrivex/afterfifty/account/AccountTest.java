@@ -64,18 +64,6 @@ public class AccountTest extends AppTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Logs the phone in through LoginActivity's own views; returns the page it went on to. */
-    private static Intent codeLogin(String phone) {
-        LoginActivity page = start(LoginActivity.class, new Intent().putExtra("bool", true));
-        ((EditText) page.findViewById(R.id.etPhoneNumber)).setText(phone);
-        page.findViewById(R.id.tvSendCode).performClick();
-        settle();
-        // Typing the fourth digit logs in, as the code field's watcher does.
-        ((EditText) page.findViewById(R.id.etCode)).setText(server.lastCode(phone));
-        settle();
-        return shadowOf(page).getNextStartedActivity();
-    }
-
     @Test
     public void firstRunAsksForTheTermsRefusalEndsAcceptanceGoesToLogin() {
         ConfigCache.getInstance().saveCache(new ConfigCache());
@@ -105,7 +93,9 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class.getName(), codeLogin("13900000602").getComponent().getClassName());
         // The session stays: the launcher now goes straight to the main page.
         SaveCache.saveTiaoKuanOk(true);
-        assertEquals(MainActivity.class.getName(), next(start(LauncherActivity.class, null)));
+        LauncherActivity launcher = start(LauncherActivity.class, null);
+        settle();
+        assertEquals(MainActivity.class.getName(), next(launcher));
     }
 
     @Test

@@ -40,7 +40,7 @@ public class CirclesTest extends ScreenTest {
 
     @Test
     public void createCircleOpensItsChat() throws Exception {
-        String me = enter("13900000790").authorion;
+        String me = signInDone("13900000790").authorion;
         CreateCircleActivity create = fromMine(R.id.tvAddCircle);
         ((EditText) create.findViewById(R.id.etTitle)).setText("新建圈");
         ((EditText) create.findViewById(R.id.etIntro)).setText("周末爬山");
@@ -55,7 +55,7 @@ public class CirclesTest extends ScreenTest {
 
     @Test
     public void manageOwnedAndJoinedCircles() throws Exception {
-        String me = enter("13900000791").authorion;
+        String me = signInDone("13900000791").authorion;
         int[] joined = new int[2];
         for (int i = 0; i < 2; i++) {
             circle(me, "我的圈" + i);
@@ -89,7 +89,7 @@ public class CirclesTest extends ScreenTest {
     @Test
     public void previewACircleNotJoinedThenJoinIt() throws Exception {
         user("13900000795", "预我", HAIDIAN);
-        String me = enter("13900000795").authorion;
+        String me = signInDone("13900000795").authorion;
         String owner = user("13900000796", "预圈主", HAIDIAN);
         int circle = circle(owner, "预览圈");
         circle(owner, "预览圈乙");

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +49,7 @@ public class DiscoverTest extends ScreenTest {
     @Test
     public void homeShowsRecommendedRoomsCirclesAndPeople() throws Exception {
         String me = user("13900000700", "荐我", TIANHE);
-        enter("13900000700");
+        signInDone("13900000700");
         int[] groups = new int[2];
         for (int i = 0; i < 2; i++) {
             String t = user("1390000070" + (i + 1), "荐友" + i, TIANHE);
@@ -84,7 +86,7 @@ public class DiscoverTest extends ScreenTest {
     @Test
     public void sameCityFollowsThePickedDistrictAndLabels() throws Exception {
         user("13900000710", "城我", CHAOYANG);
-        enter("13900000710");
+        signInDone("13900000710");
         String[] labels = {"L4", "L4", "L2", "L4"};
         for (int i = 0; i < 4; i++) {
             String t = user("1390000071" + (i + 1), "城友" + i, i == 3 ? CHAOYANG : ZHONGYUAN, labels[i]);
@@ -134,8 +136,26 @@ public class DiscoverTest extends ScreenTest {
         assertNull(row(chatty, "城友3"));
     }
 
+    @Test
+    public void finishedUserSignedInSeesTheSameCityLabelsAndEntersARoom() throws Exception {
+        int id = room(user("13900000751", "签房主", CHAOYANG), "签到房", "L4", CHAOYANG);
+        user("13900000750", "签我", CHAOYANG);
+        signInDone("13900000750");
+        MainActivity main = main();
+        main.findViewById(R.id.tvTab1).performClick();
+        settle();
+        Fragment rooms = page(page(main.getSupportFragmentManager(), 1).getChildFragmentManager(), 0);
+        String tabs = texts(rooms.getView().findViewById(R.id.rvTab));
+        assertTrue(tabs, tabs.startsWith(main.getString(R.string.txt_label_all) + "|找伴侣|子女相亲|K歌|闲聊|"));
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MediaRoomActivity room = open(main, row(list(page(rooms.getChildFragmentManager(), 0), R.id.rvList), "签到房"));
+        assertEquals(id, room.getIntent().getIntExtra("data", 0));
+        assertEquals("签到房", ((TextView) room.findViewById(R.id.roomNameTV)).getText().toString());
+    }
+
     private SearchAllActivity search(String phone) throws Exception {
-        enter(phone);
+        signInDone(phone);
         MainActivity main = main();
         return open(main, page(main.getSupportFragmentManager(), 0).getView().findViewById(R.id.vSearch));
     }
@@ -184,7 +204,7 @@ public class DiscoverTest extends ScreenTest {
     @Test
     public void profileOfAnotherUserAddsChatsAndZooms() throws Exception {
         String me = user("13900000740", "页我", TIANHE);
-        int myId = enter("13900000740").userBaseInfoResp.id;
+        int myId = signInDone("13900000740").userBaseInfoResp.id;
         String other = user("13900000741", "页友", TIANHE);
         call("user/update", other, Map.of("avatar", server.baseUrl() + "files/img/a.png"));
         call("address/upload", other, Map.of("addressBooks", List.of(Map.of("phone", "13900000740", "name", "我"))));

@@ -35,7 +35,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void addFriendFromSearchAndMaybeFamiliar() throws Exception {
-        int me = enter("13900000750").userBaseInfoResp.id;
+        int me = signInDone("13900000750").userBaseInfoResp.id;
         String[] others = new String[2];
         for (int i = 0; i < 2; i++) {
             others[i] = user("1390000075" + (i + 1), "添友" + i, HAIDIAN);
@@ -56,7 +56,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void contactsSplitIntoFriendsAndOthers() throws Exception {
-        String me = enter("13900000760").authorion;
+        String me = signInDone("13900000760").authorion;
         List<Map<String, String>> book = new ArrayList<>();
         String[] others = new String[4];
         for (int i = 0; i < 4; i++) {
@@ -80,7 +80,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void acceptFriendAndCircleRequests() throws Exception {
-        String me = enter("13900000770").authorion;
+        String me = signInDone("13900000770").authorion;
         int circle = data("group/create", me, Map.of("name", "审圈", "introduction", "", "needApproval", true, "xy", HAIDIAN)).get("id").getAsInt();
         for (int i = 0; i < 4; i++) {
             String t = user("1390000077" + (i + 1), "审友" + i, HAIDIAN);
@@ -109,7 +109,7 @@ public class FriendsTest extends ScreenTest {
 
     @Test
     public void manageFriendsListSearchAndDelete() throws Exception {
-        String me = enter("13900000780").authorion;
+        String me = signInDone("13900000780").authorion;
         for (int i = 0; i < 2; i++) befriend(me, user("1390000078" + (i + 1), "管友" + i, HAIDIAN));
         FriendListActivity list = fromMine(R.id.vFriendBg);
         RecyclerView rows = list.findViewById(R.id.rvList);

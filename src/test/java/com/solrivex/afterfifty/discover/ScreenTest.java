@@ -13,13 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.solrivex.afterfifty.AppTest;
 import com.solrivex.afterfifty.R;
 import com.solrivex.afterfifty.activity.MainActivity;
-import com.solrivex.afterfifty.api.CommonConfigApi;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
-import com.solrivex.afterfifty.common.cache.ConfigCache;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,13 +35,6 @@ abstract class ScreenTest extends AppTest {
         call("user/update", token, Map.of("nickname", nick, "labels", List.of(labels)));
         call("common/config", token, Map.of("xy", xy));
         return token;
-    }
-
-    /** Signs the app in and caches common/config, as onboarding (PerfectDataActivity) leaves it. */
-    static LoginApiResult enter(String phone) throws Exception {
-        LoginApiResult me = signIn(phone);
-        ConfigCache.getInstance().saveCache(new Gson().fromJson(data("common/config", me.authorion, Map.of()), CommonConfigApi.Bean.class));
-        return me;
     }
 
     /** Opens the screen that a view of the Mine tab leads to. */

@@ -19,9 +19,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratetix.alioss.OssBean;
-import com.bratetix.alioss.OssCache;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solrivex.afterfifty.AppTest;
 import com.solrivex.afterfifty.R;
@@ -31,9 +28,7 @@ import com.solrivex.afterfifty.activity.EditInterestActivity;
 import com.solrivex.afterfifty.activity.EditTxtInfoActivity;
 import com.solrivex.afterfifty.activity.UserHomePageActivity;
 import com.solrivex.afterfifty.activity.img.ImageCropActivity;
-import com.solrivex.afterfifty.api.CommonConfigApi;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
-import com.solrivex.afterfifty.common.cache.ConfigCache;
 import com.solrivex.afterfifty.fragment.MineFragment;
 import com.solrivex.base.config.DIR;
 
@@ -54,14 +49,6 @@ import okhttp3.Response;
 /** Jobs 39–41: profile fields, avatar, interests and child info, saved through the app's editors. */
 public class EditProfileTest extends AppTest {
     private LoginApiResult me;
-
-    /** Signs in as a user who has been through onboarding (config and upload settings cached). */
-    private void signInDone(String phone) throws Exception {
-        me = signIn(phone);
-        Gson gson = new Gson();
-        ConfigCache.getInstance().saveCache(gson.fromJson(call("common/config", me.authorion, Map.of()).get("data"), CommonConfigApi.Bean.class));
-        OssCache.saveOssCache(gson.fromJson(call("file/sts-token", me.authorion, Map.of("fileType", "avatar")).get("data"), OssBean.class));
-    }
 
     private JsonObject home() throws Exception {
         return call("user/home", me.authorion, Map.of("userId", me.userBaseInfoResp.id)).getAsJsonObject("data");
@@ -105,7 +92,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void nicknameBirthdayAndSignatureSavedFromEditInfoShowInUserHome() throws Exception {
-        signInDone("13900001001");
+        me = signInDone("13900001001");
         EditInfoActivity edit = editInfoFromMine();
         editText(edit, R.id.vNick, "小明");
         editText(edit, R.id.vSignature, "天天开心");
@@ -124,7 +111,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void emptyNicknameIsRefused() throws Exception {
-        signInDone("13900001002");
+        me = signInDone("13900001002");
         String before = home().get("nickname").getAsString();
         EditInfoActivity edit = editInfoFromMine();
         editText(edit, R.id.vNick, "");
@@ -133,7 +120,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void avatarFromCameraIsCroppedUploadedAndServedBack() throws Exception {
-        signInDone("13900001003");
+        me = signInDone("13900001003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         EditInfoActivity edit = editInfoFromMine();
         click(edit, R.id.vBgAvatar);
@@ -150,13 +137,11 @@ public class EditProfileTest extends AppTest {
         Intent cropIntent = shadowOf(edit).getNextStartedActivity();
         ImageCropActivity crop = open(ImageCropActivity.class, cropIntent);
         click(crop, R.id.tv_confirm);
-        settle();
-        assertTrue(crop.isFinishing());
+        until(crop::isFinishing);
         shadowOf(edit).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        settle();
+        until(() -> home().get("avatar").getAsString().startsWith(server.baseUrl() + "afterfifty/avatar/"));
 
         String avatar = home().get("avatar").getAsString();
-        assertTrue(avatar, avatar.startsWith(server.baseUrl() + "afterfifty/avatar/"));
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
             assertEquals(200, response.code());
             assertTrue(response.body().bytes().length > 0);
@@ -165,7 +150,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void interestPickedFromUserHomeShowsInUserHome() throws Exception {
-        signInDone("13900001004");
+        me = signInDone("13900001004");
         UserHomePageActivity page = open(UserHomePageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userid", me.userBaseInfoResp.id));
         click(page, R.id.tvAddInterest);
@@ -180,7 +165,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void childInfoFilledThroughPickersShowsInUserHome() throws Exception {
-        signInDone("13900001005");
+        me = signInDone("13900001005");
         EditInfoActivity info = editInfoFromMine();
         click(info, R.id.vBgAddChild);
         EditChildActivity child = open(EditChildActivity.class, shadowOf(info).getNextStartedActivity());
@@ -216,7 +201,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void incompleteChildInfoIsNotSaved() throws Exception {
-        signInDone("13900001006");
+        me = signInDone("13900001006");
         EditInfoActivity info = editInfoFromMine();
         click(info, R.id.vBgAddChild);
         EditChildActivity child = open(EditChildActivity.class, shadowOf(info).getNextStartedActivity());

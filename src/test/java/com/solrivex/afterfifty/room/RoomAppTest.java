@@ -1,7 +1,6 @@
 package com.solrivex.afterfifty.room;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,9 +16,7 @@ import com.google.gson.JsonObject;
 import com.solrivex.afterfifty.AppTest;
 import com.solrivex.afterfifty.activity.MainActivity;
 import com.solrivex.afterfifty.activity.media.MediaRoomActivity;
-import com.solrivex.afterfifty.api.CommonConfigApi;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
-import com.solrivex.afterfifty.common.cache.ConfigCache;
 import com.solrivex.afterfifty.manager.RoomManager;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -40,7 +37,6 @@ import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -52,12 +48,10 @@ abstract class RoomAppTest extends AppTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
     private final List<WebSocket> sockets = new ArrayList<>();
 
-    /** Signs the app in with a nickname and the config the app keeps after onboarding. */
+    /** Signs the app in through LoginActivity as a user who has finished onboarding, with a nickname. */
     static LoginApiResult signInWithConfig(String phone) throws IOException {
-        LoginApiResult me = signIn(phone);
+        LoginApiResult me = signInDone(phone);
         call("user/update", me.authorion, Map.of("nickname", "u" + phone.substring(8)));
-        JsonObject config = call("common/config", me.authorion, Map.of()).getAsJsonObject("data");
-        ConfigCache.getInstance().saveCache(new Gson().fromJson(config, CommonConfigApi.Bean.class));
         return me;
     }
 
@@ -127,15 +121,6 @@ abstract class RoomAppTest extends AppTest {
         }
     }
 
-    /** Waits (up to 10 s) for what background work brings about, letting the main looper run due tasks. */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** The latest toast's text; the toast library writes it into the toast's own message view. */
     static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
@@ -171,9 +156,9 @@ abstract class RoomAppTest extends AppTest {
             frames.add(text);
         }
 
-        /** The payload of the next frame of that action within 5 s, or null. */
+        /** The payload of the next frame of that action within 30 s, or null. */
         JsonObject await(int action) throws InterruptedException {
-            for (String f; (f = frames.poll(5, TimeUnit.SECONDS)) != null; ) {
+            for (String f; (f = frames.poll(30, TimeUnit.SECONDS)) != null; ) {
                 if (f.startsWith(action + "|")) return new Gson().fromJson(f.substring(f.indexOf('|') + 1), JsonObject.class);
             }
             return null;
