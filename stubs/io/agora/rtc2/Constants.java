@@ -12,6 +12,8 @@ public class Constants {
     public static final int CONNECTION_CHANGED_JOIN_SUCCESS = 1;
     public static final int CONNECTION_CHANGED_LEAVE_CHANNEL = 5;
 
+    public static final int USER_OFFLINE_QUIT = 0;
+
     /** Error codes a call returns (negative). */
     public static final int ERR_FAILED = -1;
     public static final int ERR_INVALID_ARGUMENT = -2;

@@ -1,17 +1,30 @@
-// Stand-in for the media engine (io.agora.rtc2, native code, not rebuilt): keeps the channel, role and mute state and reports them to its handler.
+// Stand-in for the media engine (io.agora.rtc2, native code, not rebuilt): keeps the channel, role and mute state and reports them to its handler, with the other users that stubs/server has on the channel's room seats (joins, leaves, mutes).
 package io.agora.rtc2;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import io.agora.mediaplayer.IMediaPlayer;
 import io.agora.rtc2.video.VideoCanvas;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * One engine per process, as create and destroy are static. Events reach the handler later on the main
  * thread, never inside the call that causes them, the way a real engine reports from its own thread. No audio
- * or video flows.
+ * or video flows. The other users of a channel are those the server that afterfifty.server names has on the seats
+ * of the room whose id is the channel name; while in the channel the engine asks it a few times a second.
  */
 public class RtcEngine {
     private static RtcEngine sInstance;
@@ -25,6 +38,8 @@ public class RtcEngine {
     private boolean mLocalAudioMuted;
     private int mNextStreamId = 1;
     private int mNextPlayerId = 1;
+    private volatile Thread mSeats;
+    private final Map<Integer, Boolean> mRemote = new HashMap<>(); // uid -> muted, as last reported
 
     private RtcEngine(RtcEngineConfig config) {
         mHandler = config.mEventHandler;
@@ -45,6 +60,7 @@ public class RtcEngine {
     public static synchronized void destroy() {
         if (sInstance != null) {
             sInstance.mEvents.removeCallbacksAndMessages(null);
+            sInstance.mSeats = null;
             sInstance = null;
         }
     }
@@ -77,7 +93,64 @@ public class RtcEngine {
             mHandler.onConnectionStateChanged(Constants.CONNECTION_STATE_CONNECTED, Constants.CONNECTION_CHANGED_JOIN_SUCCESS);
             mHandler.onJoinChannelSuccess(channel, uid, (int) (SystemClock.elapsedRealtime() - mJoinedAt));
         });
+        String server = System.getProperty("afterfifty.server");
+        mRemote.clear();
+        if (server != null && mHandler != null) {
+            Thread seats = new Thread(() -> followSeats(server + "rtc/seats?channel=" + channel), "rtc-seats");
+            seats.setDaemon(true);
+            mSeats = seats;
+            seats.start();
+        }
         return 0;
+    }
+
+    /** Asks the server for the channel's seated users until the channel is left; each answer goes to the main thread. */
+    private void followSeats(String url) {
+        Thread self = Thread.currentThread();
+        OkHttpClient http = new OkHttpClient();
+        while (mSeats == self) {
+            try (Response r = http.newCall(new Request.Builder().url(url).build()).execute()) {
+                JsonObject answer = JsonParser.parseString(r.body().string()).getAsJsonObject();
+                mEvents.post(() -> reportSeats(self, answer));
+            } catch (Exception e) {
+                // the server is away: ask again
+            }
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Reports the differences to the last answer: who took a seat (and is muted), who left one, whose mute changed. */
+    private void reportSeats(Thread from, JsonObject answer) {
+        if (mSeats != from || answer.get("code").getAsInt() != 200) {
+            return;
+        }
+        Map<Integer, Boolean> now = new LinkedHashMap<>(); // in the order the users took their seats
+        for (JsonElement e : answer.getAsJsonArray("data")) {
+            int uid = e.getAsJsonObject().get("uid").getAsInt();
+            if (uid != mUid) {
+                now.put(uid, e.getAsJsonObject().get("muted").getAsBoolean());
+            }
+        }
+        for (Map.Entry<Integer, Boolean> u : now.entrySet()) {
+            boolean muted = u.getValue();
+            if (!mRemote.containsKey(u.getKey())) {
+                mHandler.onUserJoined(u.getKey(), (int) (SystemClock.elapsedRealtime() - mJoinedAt));
+            }
+            if (mRemote.getOrDefault(u.getKey(), false) != muted) {
+                mHandler.onUserMuteAudio(u.getKey(), muted);
+            }
+        }
+        for (Integer uid : mRemote.keySet()) {
+            if (!now.containsKey(uid)) {
+                mHandler.onUserOffline(uid, Constants.USER_OFFLINE_QUIT);
+            }
+        }
+        mRemote.clear();
+        mRemote.putAll(now);
     }
 
     public int leaveChannel() {
@@ -87,6 +160,7 @@ public class RtcEngine {
         final IRtcEngineEventHandler.RtcStats stats = new IRtcEngineEventHandler.RtcStats();
         stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - mJoinedAt) / 1000);
         mChannel = null;
+        mSeats = null;
         report(() -> {
             mHandler.onLeaveChannel(stats);
             mHandler.onConnectionStateChanged(Constants.CONNECTION_STATE_DISCONNECTED, Constants.CONNECTION_CHANGED_LEAVE_CHANNEL);
@@ -174,8 +248,8 @@ public class RtcEngine {
     }
 
     /**
-     * Accepts the message for the channel; there are no other users behind the stand-in to deliver it
-     * to, and a sender never receives its own stream messages.
+     * Accepts the message for the channel; the stand-in delivers it to no other user, and a sender never
+     * receives its own stream messages.
      */
     public int sendStreamMessage(int streamId, byte[] message) {
         if (mChannel == null) {

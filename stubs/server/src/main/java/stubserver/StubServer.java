@@ -145,6 +145,7 @@ public final class StubServer {
                 }
                 return envelope(200, "ok", data);
             }
+            if (uri.equals("/rtc/seats")) return seats(s.getParameters().get("channel"));
             if (uri.startsWith("/files/")) return file(uri.substring(7));
             if (uri.startsWith("/" + BUCKET + "/")) return oss(s, uri.substring(BUCKET.length() + 2));
             return text(Response.Status.NOT_FOUND, "not found");
@@ -155,6 +156,15 @@ public final class StubServer {
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
             return envelope(500, "服务器错误: " + e, null);
+        }
+    }
+
+    /** The media channel a room is (channel name = room id), as the engine stand-in asks: its seated users and their mutes. */
+    private Response seats(List<String> channel) {
+        synchronized (state) {
+            State.Room r = channel == null || !channel.get(0).matches("\\d+") ? null : state.rooms.get(Integer.parseInt(channel.get(0)));
+            return envelope(200, "ok", r == null ? List.of() : r.seats.values().stream()
+                    .map(x -> m("uid", x.userId, "muted", "VOICE_MUTE".equals(x.status))).toList());
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.solrivex.afterfifty.R;
 import com.solrivex.afterfifty.activity.media.MediaRoomActivity;
+import com.solrivex.afterfifty.adapter.RoomSpeakerSmallAdapter;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
 import com.solrivex.afterfifty.fragment.media.OrderedSongsFragment;
 import com.solrivex.afterfifty.fragment.media.SongsFragment;
@@ -134,7 +135,8 @@ public class KtvTest extends RoomAppTest {
         settle();
         call("room/base/join", guest.authorion, Map.of("roomId", roomId));
         call("room/base/wheat", guest.authorion, Map.of("roomId", roomId, "up", true));
-        rtcUserJoined(guest.userBaseInfoResp.id);
+        until(() -> ((RoomSpeakerSmallAdapter) room.<RecyclerView>findViewById(R.id.rvSpeakers).getAdapter())
+                .checkItemExitByUserId(String.valueOf(guest.userBaseInfoResp.id)) >= 0);
         call("ktv/join", me.authorion, Map.of("roomId", roomId, "songCode", "1001"));
         call("ktv/join", guest.authorion, Map.of("roomId", roomId, "songCode", "1003"));
         settle();

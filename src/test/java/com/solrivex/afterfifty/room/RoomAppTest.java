@@ -20,10 +20,6 @@ import com.solrivex.afterfifty.activity.media.MediaRoomActivity;
 import com.solrivex.afterfifty.api.CommonConfigApi;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
 import com.solrivex.afterfifty.common.cache.ConfigCache;
-import com.solrivex.afterfifty.manager.RoomManager;
-
-import io.agora.rtc2.IRtcEngineEventHandler;
-import io.agora.rtc2.RtcEngine;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -33,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -100,15 +95,6 @@ abstract class RoomAppTest extends AppTest {
 
     static JsonObject roomInfo(int roomId, LoginApiResult asker) throws IOException {
         return call("room/base/info", asker.authorion, Map.of("roomId", roomId)).getAsJsonObject("data");
-    }
-
-    /** The media engine's report that a user came into the channel as a speaker, as it reports remote seats. */
-    static void rtcUserJoined(int uid) throws Exception {
-        Field handler = RtcEngine.class.getDeclaredField("mHandler");
-        handler.setAccessible(true);
-        ((IRtcEngineEventHandler) handler.get(RoomManager.Instance(RuntimeEnvironment.getApplication()).getRtcEngine()))
-                .onUserJoined(uid, 0);
-        settle();
     }
 
     /** The row view at that adapter position, after laying the list out. */

@@ -73,7 +73,7 @@ public class RoomPanelsTest extends RoomAppTest {
         Peer peer = new Peer(owner);
         home();
         MediaRoomActivity room = room(roomId);
-        rtcUserJoined(owner.userBaseInfoResp.id);
+        until(() -> RoomTest.seatIds(room).equals(String.valueOf(owner.userBaseInfoResp.id)));
         RoomTest.cardAction(room, 0, "送个礼物");
         RoomGiftActivity gifts = follow(room, RoomGiftActivity.class);
         assertEquals("u833", ((TextView) gifts.findViewById(R.id.nameTV)).getText().toString());
@@ -151,7 +151,8 @@ public class RoomPanelsTest extends RoomAppTest {
         MediaRoomActivity room = room(roomId);
         LoginApiResult guest = other("13900000843");
         call("room/base/join", guest.authorion, Map.of("roomId", roomId));
-        rtcUserJoined(guest.userBaseInfoResp.id);
+        call("room/base/wheat", guest.authorion, Map.of("roomId", roomId, "up", true));
+        until(() -> RoomTest.seatIds(room).equals(String.valueOf(guest.userBaseInfoResp.id)));
         pass(600);
         RecyclerView screen = room.findViewById(R.id.msg_list);
         TextView message = (TextView) row(screen, 0).findViewById(R.id.tev_msg);

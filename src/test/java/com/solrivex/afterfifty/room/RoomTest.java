@@ -1,6 +1,7 @@
 package com.solrivex.afterfifty.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -29,7 +30,7 @@ public class RoomTest extends RoomAppTest {
         return room.findViewById(R.id.rvSpeakers);
     }
 
-    private static String seatIds(MediaRoomActivity room) {
+    static String seatIds(MediaRoomActivity room) {
         StringBuilder ids = new StringBuilder();
         for (AgoraMember m : room.getMRoomSpeakerAdapter().getData()) ids.append(m.getId()).append(' ');
         return ids.toString().trim();
@@ -98,7 +99,21 @@ public class RoomTest extends RoomAppTest {
         assertEquals(info.get("name").getAsString(), ((TextView) room.findViewById(R.id.roomNameTV)).getText().toString());
         assertTrue(call("room/base/online/users", me.authorion, Map.of("roomId", roomId)).toString()
                 .contains("\"id\":" + me.userBaseInfoResp.id + ","));
-        assertEquals("", seatIds(room));
+        assertFalse(seatIds(room).contains(String.valueOf(me.userBaseInfoResp.id)));
+    }
+
+    @Test
+    public void othersTakingAndLosingSeatsShowOnTheGrid() throws Exception {
+        signInWithConfig("13900000825");
+        LoginApiResult owner = other("13900000826");
+        LoginApiResult guest = other("13900000827");
+        int roomId = createRoom(owner, "麦上有人", "L4");
+        MediaRoomActivity room = room(roomId);
+        call("room/base/join", guest.authorion, Map.of("roomId", roomId));
+        call("room/base/wheat", guest.authorion, Map.of("roomId", roomId, "up", true));
+        until(() -> seatIds(room).equals(String.valueOf(guest.userBaseInfoResp.id)));
+        call("room/base/removeWheat", owner.authorion, Map.of("roomId", roomId, "userId", guest.userBaseInfoResp.id));
+        until(() -> seatIds(room).isEmpty());
     }
 
     @Test
@@ -129,19 +144,24 @@ public class RoomTest extends RoomAppTest {
 
     @Test
     public void fullSeatsKeepTheUserListening() throws Exception {
-        signInWithConfig("13900000806");
+        LoginApiResult me = signInWithConfig("13900000806");
         LoginApiResult owner = other("13900000807");
         int roomId = createRoom(owner, "满座", "L4");
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 5; i++) {
             LoginApiResult u = i == 0 ? owner : other("1390000081" + i);
             call("room/base/join", u.authorion, Map.of("roomId", roomId));
             call("room/base/wheat", u.authorion, Map.of("roomId", roomId, "up", true));
         }
         MediaRoomActivity room = room(roomId);
-        row(seats(room), 0).performClick();
+        until(() -> room.getMRoomSpeakerAdapter().getData().size() == 5);
+        // the last seat goes to another user before the grid hears of it, and the user taps it
+        LoginApiResult last = other("13900000815");
+        call("room/base/join", last.authorion, Map.of("roomId", roomId));
+        call("room/base/wheat", last.authorion, Map.of("roomId", roomId, "up", true));
+        row(seats(room), 5).performClick();
         settle();
         assertEquals(AgoraMember.Role.Listener, RoomManager.Instance(room).getMine().getRole());
-        assertEquals("", seatIds(room));
+        assertFalse(seatIds(room).contains(String.valueOf(me.userBaseInfoResp.id)));
         assertEquals(6, roomInfo(roomId, owner).getAsJsonArray("wheatUsers").size());
         assertEquals(View.GONE, room.findViewById(R.id.leaveMicIV).getVisibility());
     }
@@ -155,8 +175,7 @@ public class RoomTest extends RoomAppTest {
         Peer peer = new Peer(guest);
         call("room/base/join", guest.authorion, Map.of("roomId", roomId));
         call("room/base/wheat", guest.authorion, Map.of("roomId", roomId, "up", true));
-        rtcUserJoined(guest.userBaseInfoResp.id);
-        assertEquals(me.userBaseInfoResp.id + " " + guest.userBaseInfoResp.id, seatIds(room));
+        until(() -> (me.userBaseInfoResp.id + " " + guest.userBaseInfoResp.id).equals(seatIds(room)));
 
         cardAction(room, 1, "请他下麦");
         assertEquals(String.valueOf(guest.userBaseInfoResp.id), peer.await(10205).get("userId").getAsString());
@@ -175,7 +194,8 @@ public class RoomTest extends RoomAppTest {
         home();
         MediaRoomActivity room = room(roomId);
         call("room/base/join", guest.authorion, Map.of("roomId", roomId));
-        rtcUserJoined(guest.userBaseInfoResp.id);
+        call("room/base/wheat", guest.authorion, Map.of("roomId", roomId, "up", true));
+        until(() -> seatIds(room).endsWith(String.valueOf(guest.userBaseInfoResp.id)));
         assertEquals(View.VISIBLE, room.findViewById(R.id.startKtv).getVisibility());
         cardAction(room, 1, "移交房主");
         settle();
