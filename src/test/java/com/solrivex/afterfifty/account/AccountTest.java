@@ -130,8 +130,11 @@ public class AccountTest extends AppTest {
         ImageCropActivity cropper = start(ImageCropActivity.class, crop);
         settle();
         cropper.findViewById(R.id.tv_confirm).performClick();
-        settle();
+        until(cropper::isFinishing);
         shadowOf(wizard).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // the photo goes up to the OSS stand-in, then the wizard saves its address
+        until(() -> String.valueOf(call("user/home", ConfigCache.getInstance().getCache().authorion,
+                Map.of("userId", UserCache.getInstance().getCache().id)).getAsJsonObject("data").get("avatar")).contains("http"));
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         settle();

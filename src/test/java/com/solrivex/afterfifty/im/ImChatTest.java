@@ -29,6 +29,7 @@ import com.solrivex.im.IMManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -39,6 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Message;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,7 +60,7 @@ public class ImChatTest extends AppTest {
     private static LoginApiResult me(String phone) throws Exception {
         LoginApiResult me = signIn(phone);
         IMManager.Companion.getInstance().cacheConnectIM(me.userBaseInfoResp.imToken, me.authorion);
-        settle();
+        imSettle();
         return me;
     }
 
@@ -81,18 +83,33 @@ public class ImChatTest extends AppTest {
         }
     }
 
+    /** The newest message of another client's private chat with the app's user, decoded; "" if none. */
+    private static String latestTo(LoginApiResult user) throws Exception {
+        JsonArray sent = imHistory(user, ConversationType.PRIVATE, UserCache.getInstance().getCache().id);
+        return sent.size() == 0 ? "" : new String(Base64.getDecoder().decode(sent.get(0).getAsJsonObject().get("content").getAsString()), StandardCharsets.UTF_8);
+    }
+
     private static int createGroup(LoginApiResult owner, String name) throws Exception {
         return call("group/create", owner.authorion, Map.of("name", name, "introduction", "", "needApproval", false))
                 .getAsJsonObject("data").get("id").getAsInt();
     }
 
     /** Opens a chat as the app does, through IMManager and the activity the kit routes to. */
-    private static MyConversationActivity openChat(Activity from, ConversationType type, int targetId) {
+    private static MyConversationActivity openChat(Activity from, ConversationType type, int targetId) throws Exception {
         IMManager.Companion.getInstance().routeToConversationActivity(from, type, String.valueOf(targetId));
         Intent intent = shadowOf(from).getNextStartedActivity();
         MyConversationActivity chat = Robolectric.buildActivity(MyConversationActivity.class, intent).setup().get();
-        settle();
+        imSettle();
         return chat;
+    }
+
+    /** Lets the IM client's requests (its socket aside) answer, then what they started run. */
+    private static void imSettle() throws Exception {
+        Field http = RongIMClient.class.getDeclaredField("http");
+        http.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) http.get(RongIMClient.getInstance())).dispatcher();
+        until(() -> calls.queuedCallsCount() == 0 && calls.runningCalls().stream().allMatch(c -> c.request().url().encodedPath().endsWith("/ws")));
+        settle();
     }
 
     private static Activity anyActivity() {
@@ -113,7 +130,13 @@ public class ImChatTest extends AppTest {
         return shown(root, text, new ArrayList<>()).stream().filter(t -> id == 0 || t.getId() == id).findFirst().orElse(null);
     }
 
-    private static List<Message> history(ConversationType type, int targetId, String objectName) {
+    /** Waits for the shown text view of the activity with this id (0: any) that holds text, which the IM service brings. */
+    private static TextView arrived(Activity a, String text, int id) throws Exception {
+        until(() -> find(a, text, id) != null);
+        return find(a, text, id);
+    }
+
+    private static List<Message> history(ConversationType type, int targetId, String objectName) throws Exception {
         AtomicReference<List<Message>> result = new AtomicReference<>();
         RongIMClient.getInstance().getHistoryMessages(type, String.valueOf(targetId), objectName, -1, 100, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
@@ -125,7 +148,7 @@ public class ImChatTest extends AppTest {
             public void onError(RongIMClient.ErrorCode e) {
             }
         });
-        settle();
+        until(() -> result.get() != null);
         return result.get();
     }
 
@@ -139,21 +162,19 @@ public class ImChatTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tvTab2).performClick();
         settle();
-        TextView preview = find(main, "hello there", R.id.rc_conversation_content);
+        TextView preview = arrived(main, "hello there", R.id.rc_conversation_content);
         View row = (View) preview.getParent().getParent().getParent();
         assertEquals("Ann", ((TextView) row.findViewById(R.id.rc_conversation_title)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.rc_conversation_unread_count)).getText().toString());
 
         MyConversationActivity chat = openChat(main, ConversationType.PRIVATE, other.userBaseInfoResp.id);
         assertEquals("Ann", ((TextView) chat.findViewById(R.id.tool_bar_middle)).getText().toString());
-        assertNotNull(find(chat, "hello there", R.id.rcText));
+        arrived(chat, "hello there", R.id.rcText);
 
         ((EditText) chat.findViewById(R.id.edit_btn)).setText("hi Ann");
         chat.findViewById(R.id.input_panel_send_btn).performClick();
-        settle();
-        assertNotNull(find(chat, "hi Ann", R.id.rcText));
-        JsonObject reply = imHistory(other, ConversationType.PRIVATE, UserCache.getInstance().getCache().id).get(0).getAsJsonObject();
-        assertEquals("{\"content\":\"hi Ann\"}", new String(Base64.getDecoder().decode(reply.get("content").getAsString()), StandardCharsets.UTF_8));
+        arrived(chat, "hi Ann", R.id.rcText);
+        until(() -> latestTo(other).equals("{\"content\":\"hi Ann\"}"));
     }
 
     @Test
@@ -161,14 +182,12 @@ public class ImChatTest extends AppTest {
         LoginApiResult other = other("13900000511", "Bea");
         me("13900000512");
         MyConversationActivity chat = openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
-        assertNotNull(find(chat, "Bea", R.id.tvName));
-        TextView greeting = find(chat, "很高兴认识你", R.id.msgTV);
+        arrived(chat, "Bea", R.id.tvName);
+        TextView greeting = arrived(chat, "很高兴认识你", R.id.msgTV);
 
         ((View) greeting.getParent().getParent()).performClick();
-        settle();
-        assertNotNull(find(chat, "很高兴认识你", R.id.rcText));
-        JsonObject sent = imHistory(other, ConversationType.PRIVATE, UserCache.getInstance().getCache().id).get(0).getAsJsonObject();
-        assertTrue(new String(Base64.getDecoder().decode(sent.get("content").getAsString()), StandardCharsets.UTF_8).contains("很高兴认识你"));
+        arrived(chat, "很高兴认识你", R.id.rcText);
+        until(() -> latestTo(other).contains("很高兴认识你"));
 
         openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
         assertEquals(1, history(ConversationType.PRIVATE, other.userBaseInfoResp.id, "APP:PersonalInfo").size());
@@ -186,7 +205,7 @@ public class ImChatTest extends AppTest {
         settle();
 
         MyConversationActivity chat = openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
-        TextView roomName = find(chat, "Evening songs", R.id.tvName);
+        TextView roomName = arrived(chat, "Evening songs", R.id.tvName);
         ((View) roomName.getParent()).findViewById(R.id.sendWelcomeTV).performClick();
         Intent room = shadowOf(chat).getNextStartedActivity();
         assertEquals(MediaRoomActivity.class.getName(), room.getComponent().getClassName());
@@ -202,7 +221,7 @@ public class ImChatTest extends AppTest {
 
         MyConversationActivity chat = openChat(anyActivity(), ConversationType.GROUP, groupId);
         assertEquals("Morning walkers", ((TextView) chat.findViewById(R.id.tool_bar_middle)).getText().toString());
-        assertNotNull(find(chat, "walk at seven", R.id.rcText));
+        arrived(chat, "walk at seven", R.id.rcText);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.vBgJoinBottom).getVisibility());
         assertTrue(UserCache.getInstance().getCache().tempGroupIds.contains(groupId));
 
@@ -227,8 +246,7 @@ public class ImChatTest extends AppTest {
 
         call("group/quit", leaver.authorion, Map.of("groupId", groupId));
         imSend(owner, ConversationType.GROUP, groupId, "RC:TxtMsg", "{\"content\":\"board is set\"}");
-        settle();
-        assertNotNull(find(chat, "board is set", R.id.rcText));
+        arrived(chat, "board is set", R.id.rcText);
         assertEquals(rows + 1, list.getAdapter().getItemCount());
 
         me("13900000541");

@@ -53,6 +53,7 @@ public class WalletAndWebTest extends AppTest {
     private static MainActivity mineTab() {
         MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, R.id.tvTab3);
+        settle();
         return main;
     }
 

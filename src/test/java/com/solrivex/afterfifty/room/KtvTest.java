@@ -84,13 +84,13 @@ public class KtvTest extends RoomAppTest {
         home();
         MediaRoomActivity room = room(roomId);
         call("ktv/singing", owner.authorion, Map.of("roomId", roomId, "singing", true));
-        settle();
-        assertEquals(View.VISIBLE, lrc(room).getVisibility());
+        until(() -> lrc(room).getVisibility() == View.VISIBLE);
         lrc(room).findViewById(R.id.llNoSing).performClick();
         settle();
         RoomChooseSongDialog dialog = (RoomChooseSongDialog) room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RoomChooseSongDialog).findFirst().get();
         RecyclerView songs = page(dialog, SongsFragment.class).getView().findViewById(R.id.list);
+        until(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() > 0);
         View song = row(songs, 0);
         String name = ((TextView) song.findViewById(R.id.tvName)).getText().toString();
         song.findViewById(R.id.btChooseSong).performClick();
@@ -100,7 +100,7 @@ public class KtvTest extends RoomAppTest {
         ((ViewPager) dialog.getView().findViewById(R.id.pager)).setCurrentItem(1, false);
         settle();
         RecyclerView ordered = page(dialog, OrderedSongsFragment.class).getView().findViewById(R.id.list);
-        assertEquals(1, ordered.getAdapter().getItemCount());
+        until(() -> ordered.getAdapter() != null && ordered.getAdapter().getItemCount() == 1);
         assertEquals(name, ((TextView) row(ordered, 0).findViewById(R.id.tvName)).getText().toString());
     }
 
@@ -139,14 +139,13 @@ public class KtvTest extends RoomAppTest {
                 .checkItemExitByUserId(String.valueOf(guest.userBaseInfoResp.id)) >= 0);
         call("ktv/join", me.authorion, Map.of("roomId", roomId, "songCode", "1001"));
         call("ktv/join", guest.authorion, Map.of("roomId", roomId, "songCode", "1003"));
-        settle();
-        assertEquals("晚风轻唱", lrc(room).getMusic().getName());
+        until(() -> lrc(room).getMusic() != null && "晚风轻唱".equals(lrc(room).getMusic().getName()));
         lrc(room).findViewById(R.id.ivChangeSong).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         JsonArray left = queue(roomId, me);
         assertEquals(1, left.size());
         assertEquals("1003", left.get(0).getAsJsonObject().getAsJsonObject("musicLibrary").get("id").getAsString());
-        assertEquals("山间小路", lrc(room).getMusic().getName());
+        until(() -> "山间小路".equals(lrc(room).getMusic().getName()));
     }
 }

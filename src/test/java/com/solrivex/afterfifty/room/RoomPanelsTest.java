@@ -86,9 +86,9 @@ public class RoomPanelsTest extends RoomAppTest {
         JsonObject gift = peer.await(10001);
         assertEquals("玫瑰", gift.get("gift_name").getAsString());
         assertEquals("u832", gift.get("from_nickname").getAsString());
-        pass(1500);
         SVGAImageView anim = room.findViewById(R.id.giftAnimView);
-        assertTrue(anim.getDrawable() instanceof SVGADrawable);
+        until(() -> anim.getDrawable() instanceof SVGADrawable);
+        pass(1500);
         assertFalse(anim.isAnimating());
         assertFalse(room.isAniming());
         assertTrue(room.getAnimTaskList().isEmpty());
@@ -108,7 +108,7 @@ public class RoomPanelsTest extends RoomAppTest {
         RecyclerView rows = friends.findViewById(R.id.rvList);
         assertEquals("u835|", texts(rows, R.id.tvName));
         row(rows, 0).findViewById(R.id.tvInvite).performClick();
-        settle();
+        until(() -> call("../im/conversations", null, Map.of("token", friend.userBaseInfoResp.imToken)).getAsJsonArray("data").size() > 0);
         JsonObject conv = call("../im/conversations", null, Map.of("token", friend.userBaseInfoResp.imToken))
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("CUS:InviteIntoRoomMsg", conv.getAsJsonObject("latestMessage").get("objectName").getAsString());
@@ -153,8 +153,11 @@ public class RoomPanelsTest extends RoomAppTest {
         call("room/base/join", guest.authorion, Map.of("roomId", roomId));
         call("room/base/wheat", guest.authorion, Map.of("roomId", roomId, "up", true));
         until(() -> RoomTest.seatIds(room).equals(String.valueOf(guest.userBaseInfoResp.id)));
-        pass(600);
         RecyclerView screen = room.findViewById(R.id.msg_list);
+        until(() -> {
+            pass(100);
+            return screen.getAdapter() != null && screen.getAdapter().getItemCount() > 0;
+        });
         TextView message = (TextView) row(screen, 0).findViewById(R.id.tev_msg);
         assertEquals("u843 进入了房间", message.getText().toString());
         ((Spanned) message.getText()).getSpans(0, 5, ClickableSpan.class)[0].onClick(message);

@@ -200,7 +200,7 @@ public class RoomTest extends RoomAppTest {
         cardAction(room, 1, "移交房主");
         settle();
         assertEquals(guest.userBaseInfoResp.id, roomInfo(roomId, me).get("ownerId").getAsInt());
-        assertEquals(View.GONE, room.findViewById(R.id.startKtv).getVisibility());
+        until(() -> room.findViewById(R.id.startKtv).getVisibility() == View.GONE);
     }
 
     @Test
@@ -214,12 +214,10 @@ public class RoomTest extends RoomAppTest {
         settle();
         assertEquals(String.valueOf(me.userBaseInfoResp.id), seatIds(room));
         call("room/base/removeWheat", owner.authorion, Map.of("roomId", roomId, "userId", me.userBaseInfoResp.id));
-        settle();
-        assertEquals("", seatIds(room));
+        until(() -> seatIds(room).isEmpty());
         assertEquals(AgoraMember.Role.Listener, RoomManager.Instance(room).getMine().getRole());
         call("room/base/removeUser", owner.authorion, Map.of("roomId", roomId, "userId", me.userBaseInfoResp.id));
-        settle();
-        assertTrue(room.isFinishing());
+        until(room::isFinishing);
         assertEquals("您已被房主踢出房间", toast());
     }
 }
