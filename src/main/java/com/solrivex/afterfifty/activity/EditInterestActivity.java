@@ -64,8 +64,8 @@ public class EditInterestActivity extends BaseBindingActivity<ActivityEditIntere
                 finish();
                 break;
             case R.id.tvSave:
-                // mLabels shares the same list instance that the adapter keeps rebuilding. If
-                // nothing was tapped, list is still empty, so an empty label list is sent.
+                // mLabels shares the same list instance that the adapter keeps rebuilding. It
+                // starts with the cached labels, so an untouched grid sends them unchanged.
                 mLabels = list;
                 saveSelfInfo();
                 break;
@@ -127,6 +127,8 @@ public class EditInterestActivity extends BaseBindingActivity<ActivityEditIntere
                             // Selection is matched on the label code, not on the display name.
                             if (model.code.equals(labelStr)) {
                                 model.selected = true;
+                                this.list.add(model.code);
+                                resultTxt.add(model.name);
                             }
                         }
                     }

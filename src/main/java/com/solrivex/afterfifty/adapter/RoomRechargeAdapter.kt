@@ -36,7 +36,7 @@ class RoomRechargeAdapter(
             val model = mList[position]
             holder.itemView.findViewById<TextView>(R.id.priceTV).text = model.coin.toString()
             holder.itemView.findViewById<TextView>(R.id.rmbTV).text =
-                mContext.getString(R.string.fragment_mine_13).format(model.money)
+                mContext.getString(R.string.fragment_mine_13).format(model.getMoney())
             holder.itemView.findViewById<ConstraintLayout>(R.id.bgLL).setSelected(model.selected)
             // Selection is single-choice: every item is cleared, the tapped one set, then the
             // whole list rebound so the previous highlight disappears.

@@ -33,9 +33,6 @@ public final class ItemSameCityUserListChildBinding implements ViewBinding {
   public final ConstraintLayout swipeRefresh;
 
   @NonNull
-  public final TextView tv1;
-
-  @NonNull
   public final MediumBoldTextView tvAge;
 
   @NonNull
@@ -70,7 +67,7 @@ public final class ItemSameCityUserListChildBinding implements ViewBinding {
 
   private ItemSameCityUserListChildBinding(@NonNull ConstraintLayout rootView,
       @NonNull XfermodeImageView ivAvatar, @NonNull LinearLayout llTop,
-      @NonNull ConstraintLayout swipeRefresh, @NonNull TextView tv1,
+      @NonNull ConstraintLayout swipeRefresh,
       @NonNull MediumBoldTextView tvAge, @NonNull TextView tvDesc1, @NonNull TextView tvDesc2,
       @NonNull MediumBoldTextView tvDistance, @NonNull MediumBoldTextView tvEducation,
       @NonNull MediumBoldTextView tvHeight, @NonNull MediumBoldTextView tvMarriage,
@@ -80,7 +77,6 @@ public final class ItemSameCityUserListChildBinding implements ViewBinding {
     this.ivAvatar = ivAvatar;
     this.llTop = llTop;
     this.swipeRefresh = swipeRefresh;
-    this.tv1 = tv1;
     this.tvAge = tvAge;
     this.tvDesc1 = tvDesc1;
     this.tvDesc2 = tvDesc2;
@@ -137,12 +133,6 @@ public final class ItemSameCityUserListChildBinding implements ViewBinding {
       // No lookup here: swipeRefresh is the root itself, so its cast fails with ClassCastException
       // rather than the missing-view error when the root is not a ConstraintLayout.
       ConstraintLayout swipeRefresh = (ConstraintLayout) rootView;
-
-      id = R.id.tv1;
-      TextView tv1 = rootView.findViewById(id);
-      if (tv1 == null) {
-        break missingId;
-      }
 
       id = R.id.tvAge;
       MediumBoldTextView tvAge = rootView.findViewById(id);
@@ -213,7 +203,7 @@ public final class ItemSameCityUserListChildBinding implements ViewBinding {
       // rootView and swipeRefresh receive the same object, so changes through either field affect
       // one view.
       return new ItemSameCityUserListChildBinding((ConstraintLayout) rootView, ivAvatar, llTop,
-          swipeRefresh, tv1, tvAge, tvDesc1, tvDesc2, tvDistance, tvEducation, tvHeight, tvMarriage,
+          swipeRefresh, tvAge, tvDesc1, tvDesc2, tvDistance, tvEducation, tvHeight, tvMarriage,
           tvName, tvSayHi, tvSex, vBg);
     }
     // id still holds the last id assigned before the break, which is the missing view's id.

@@ -33,10 +33,12 @@ public abstract class BaseMessageItemProvider<T extends MessageContent> extends 
     @Override
     public void bindViewHolder(ViewHolder holder, UiMessage uiMessage, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
         super.bindViewHolder(holder, uiMessage, position, list, listener);
-        View content = holder.getView(R.id.ll_content);
-        ViewGroup.LayoutParams params = content.getLayoutParams();
-        params.width = fullWidth() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
-        content.setLayoutParams(params);
+        // The column and the row holding rc_content wrap the content unless it spans the row.
+        for (View content : new View[]{holder.getView(R.id.ll_content), (View) holder.getView(R.id.rc_content).getParent()}) {
+            ViewGroup.LayoutParams params = content.getLayoutParams();
+            params.width = fullWidth() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+            content.setLayoutParams(params);
+        }
         bindLevels(holder, uiMessage, mConfig.showPortrait);
     }
 

@@ -108,6 +108,26 @@ public class FriendsTest extends ScreenTest {
     }
 
     @Test
+    public void friendInARoomShowsOnTheChatTabAndOpensTheRoom() throws Exception {
+        String me = enter("13900000788").authorion;
+        String friend = user("13900000789", "房友", HAIDIAN);
+        befriend(me, friend);
+        int room = data("room/base/create", friend, Map.of("name", "友房", "type", "VOICE", "label", "L4")).get("id").getAsInt();
+        call("room/base/join", friend, Map.of("roomId", room));
+        MainActivity main = main();
+        main.findViewById(R.id.tvTab2).performClick();
+        settle();
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView strip = page(main.getSupportFragmentManager(), 2).getView().findViewById(R.id.hotRecyView);
+        assertEquals(1, strip.getChildCount());
+        assertTrue(texts(strip.getChildAt(0)).contains("房友"));
+        strip.getChildAt(0).performClick();
+        assertEquals(room, next(main).getIntExtra("data", 0));
+    }
+
+    @Test
     public void manageFriendsListSearchAndDelete() throws Exception {
         String me = enter("13900000780").authorion;
         for (int i = 0; i < 2; i++) befriend(me, user("1390000078" + (i + 1), "管友" + i, HAIDIAN));

@@ -113,6 +113,13 @@ public class ImChatTest extends AppTest {
         return shown(root, text, new ArrayList<>()).stream().filter(t -> id == 0 || t.getId() == id).findFirst().orElse(null);
     }
 
+    /** Whether the text view is laid out as wide and as tall as its text asks for, within the screen's width. */
+    private static boolean wrapsItsText(TextView text) {
+        int width = text.getWidth(), height = text.getHeight();
+        text.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return width == text.getMeasuredWidth() && height == text.getMeasuredHeight();
+    }
+
     private static List<Message> history(ConversationType type, int targetId, String objectName) {
         AtomicReference<List<Message>> result = new AtomicReference<>();
         RongIMClient.getInstance().getHistoryMessages(type, String.valueOf(targetId), objectName, -1, 100, new RongIMClient.ResultCallback<List<Message>>() {
@@ -146,12 +153,12 @@ public class ImChatTest extends AppTest {
 
         MyConversationActivity chat = openChat(main, ConversationType.PRIVATE, other.userBaseInfoResp.id);
         assertEquals("Ann", ((TextView) chat.findViewById(R.id.tool_bar_middle)).getText().toString());
-        assertNotNull(find(chat, "hello there", R.id.rcText));
+        assertTrue(wrapsItsText(find(chat, "hello there", R.id.rcText)));
 
         ((EditText) chat.findViewById(R.id.edit_btn)).setText("hi Ann");
         chat.findViewById(R.id.input_panel_send_btn).performClick();
         settle();
-        assertNotNull(find(chat, "hi Ann", R.id.rcText));
+        assertTrue(wrapsItsText(find(chat, "hi Ann", R.id.rcText)));
         JsonObject reply = imHistory(other, ConversationType.PRIVATE, UserCache.getInstance().getCache().id).get(0).getAsJsonObject();
         assertEquals("{\"content\":\"hi Ann\"}", new String(Base64.getDecoder().decode(reply.get("content").getAsString()), StandardCharsets.UTF_8));
     }

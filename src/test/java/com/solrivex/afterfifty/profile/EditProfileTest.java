@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -176,6 +177,20 @@ public class EditProfileTest extends AppTest {
         settle();
         assertTrue(interest.isFinishing());
         assertEquals("[\"L3\"]", home().get("labels").toString());
+    }
+
+    @Test
+    public void interestsSavedUntouchedAreKept() throws Exception {
+        signInDone("13900001007");
+        call("user/update", me.authorion, Map.of("labels", List.of("L3", "L4")));
+        UserHomePageActivity page = open(UserHomePageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserHomePageActivity.class).putExtra("userid", me.userBaseInfoResp.id));
+        click(page, R.id.tvAddInterest);
+        EditInterestActivity interest = open(EditInterestActivity.class, shadowOf(page).getNextStartedActivity());
+        click(interest, R.id.tvSave);
+        settle();
+        assertTrue(interest.isFinishing());
+        assertEquals("[\"L3\",\"L4\"]", home().get("labels").toString());
     }
 
     @Test

@@ -16,9 +16,11 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.solrivex.afterfifty.R;
 import com.solrivex.afterfifty.activity.FriendListActivity;
+import com.solrivex.afterfifty.activity.PayChooseActivity;
 import com.solrivex.afterfifty.activity.RoomBlindDateActivity;
 import com.solrivex.afterfifty.activity.RoomGiftActivity;
 import com.solrivex.afterfifty.activity.RoomInviteActivity;
+import com.solrivex.afterfifty.activity.RoomRechargeActivity;
 import com.solrivex.afterfifty.activity.RoomRelatedGroupActivity;
 import com.solrivex.afterfifty.activity.RoomUserListActivity;
 import com.solrivex.afterfifty.activity.media.MediaRoomActivity;
@@ -92,6 +94,26 @@ public class RoomPanelsTest extends RoomAppTest {
         assertFalse(anim.isAnimating());
         assertFalse(room.isAniming());
         assertTrue(room.getAnimTaskList().isEmpty());
+    }
+
+    @Test
+    public void rechargeFromTheGiftPageShowsThePacksAndPaysTheChosenOne() throws Exception {
+        signInWithConfig("13900000844");
+        LoginApiResult owner = other("13900000845");
+        int roomId = createRoom(owner, "充值", "L4");
+        call("room/base/wheat", owner.authorion, Map.of("roomId", roomId, "up", true));
+        home();
+        MediaRoomActivity room = room(roomId);
+        rtcUserJoined(owner.userBaseInfoResp.id);
+        room.findViewById(R.id.sendGiftIV).performClick();
+        RoomGiftActivity gifts = follow(room, RoomGiftActivity.class);
+        gifts.findViewById(R.id.rechargeTV).performClick();
+        RoomRechargeActivity recharge = follow(gifts, RoomRechargeActivity.class);
+        View pack = row(recharge.findViewById(R.id.rvList), 1);
+        assertEquals("¥30.0", ((TextView) pack.findViewById(R.id.rmbTV)).getText().toString());
+        pack.performClick();
+        recharge.findViewById(R.id.rachargeTV).performClick();
+        assertEquals(3000, follow(recharge, PayChooseActivity.class).getIntent().getIntExtra("data", 0));
     }
 
     @Test
