@@ -136,6 +136,13 @@ public class ImChatTest extends AppTest {
         return find(a, text, id);
     }
 
+    /** Whether the text view is laid out as wide and as tall as its text asks for, within the screen's width. */
+    private static boolean wrapsItsText(TextView text) {
+        int width = text.getWidth(), height = text.getHeight();
+        text.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return width == text.getMeasuredWidth() && height == text.getMeasuredHeight();
+    }
+
     private static List<Message> history(ConversationType type, int targetId, String objectName) throws Exception {
         AtomicReference<List<Message>> result = new AtomicReference<>();
         RongIMClient.getInstance().getHistoryMessages(type, String.valueOf(targetId), objectName, -1, 100, new RongIMClient.ResultCallback<List<Message>>() {
@@ -169,11 +176,11 @@ public class ImChatTest extends AppTest {
 
         MyConversationActivity chat = openChat(main, ConversationType.PRIVATE, other.userBaseInfoResp.id);
         assertEquals("Ann", ((TextView) chat.findViewById(R.id.tool_bar_middle)).getText().toString());
-        arrived(chat, "hello there", R.id.rcText);
+        assertTrue(wrapsItsText(arrived(chat, "hello there", R.id.rcText)));
 
         ((EditText) chat.findViewById(R.id.edit_btn)).setText("hi Ann");
         chat.findViewById(R.id.input_panel_send_btn).performClick();
-        arrived(chat, "hi Ann", R.id.rcText);
+        assertTrue(wrapsItsText(arrived(chat, "hi Ann", R.id.rcText)));
         until(() -> latestTo(other).equals("{\"content\":\"hi Ann\"}"));
     }
 
