@@ -62,7 +62,7 @@ public class CirclesTest extends ScreenTest {
             joined[i] = circle(user("1390000079" + (i + 2), "圈主" + i, HAIDIAN), "入伙圈" + i);
             call("group/join", me, Map.of("groupId", joined[i]));
         }
-        GroupListActivity list = fromMine(R.id.vCircleBg);
+        GroupListActivity list = fromMine(R.id.tvCircle);
         RecyclerView mine = list.findViewById(R.id.rvMyCreateGroup), others = list.findViewById(R.id.rvList);
         assertNotNull(row(mine, "我的圈0"));
         assertNotNull(row(mine, "我的圈1"));
@@ -110,8 +110,7 @@ public class CirclesTest extends ScreenTest {
         String messages = texts(preview.findViewById(R.id.rvList));
         assertTrue(messages, messages.contains("早上好") && messages.contains("今天去公园"));
 
-        preview.findViewById(R.id.vBgJoinGroup).performClick();
-        settle();
+        tap(preview.findViewById(R.id.tvJoinGroup));
         assertEquals(String.valueOf(circle), next(preview).getStringExtra("targetId"));
         assertTrue(preview.isFinishing());
         assertEquals(1, call("group/my-groups", me, Map.of()).getAsJsonArray("data").size());

@@ -131,7 +131,7 @@ public class FriendsTest extends ScreenTest {
     public void manageFriendsListSearchAndDelete() throws Exception {
         String me = signInDone("13900000780").authorion;
         for (int i = 0; i < 2; i++) befriend(me, user("1390000078" + (i + 1), "管友" + i, HAIDIAN));
-        FriendListActivity list = fromMine(R.id.vFriendBg);
+        FriendListActivity list = fromMine(R.id.tvFriend);
         RecyclerView rows = list.findViewById(R.id.rvList);
         assertNotNull(row(rows, "管友0"));
         assertNotNull(row(rows, "管友1"));

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -37,12 +39,24 @@ abstract class ScreenTest extends AppTest {
         return token;
     }
 
-    /** Opens the screen that a view of the Mine tab leads to. */
+    /** Opens the screen that tapping the words of a view of the Mine tab leads to. */
     static <T extends Activity> T fromMine(int id) throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.tvTab3).performClick();
         settle();
-        return open(main, page(main.getSupportFragmentManager(), 3).getView().findViewById(id));
+        tap(page(main.getSupportFragmentManager(), 3).getView().findViewById(id));
+        return started(main);
+    }
+
+    /** Touches the window at the centre of a view, as a finger on the words it shows does. */
+    static void tap(View words) {
+        int[] at = new int[2];
+        words.getLocationInWindow(at);
+        float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     /** Clicks a "more" button and returns the list of the popup menu it shows. */
@@ -77,10 +91,15 @@ abstract class ScreenTest extends AppTest {
     }
 
     /** Clicks a view of an activity or fragment and opens the activity that the click started. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Activity from, View clicked) throws Exception {
         clicked.performClick();
         settle();
+        return started(from);
+    }
+
+    /** Opens the activity that the last action on an activity or fragment started. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T started(Activity from) throws Exception {
         Intent intent = next(from);
         T to = (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         settle();
