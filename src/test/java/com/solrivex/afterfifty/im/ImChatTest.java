@@ -213,7 +213,7 @@ public class ImChatTest extends AppTest {
 
         MyConversationActivity chat = openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
         TextView roomName = arrived(chat, "Evening songs", R.id.tvName);
-        ((View) roomName.getParent()).findViewById(R.id.sendWelcomeTV).performClick();
+        ((View) roomName.getParent().getParent()).findViewById(R.id.sendWelcomeTV).performClick();
         Intent room = shadowOf(chat).getNextStartedActivity();
         assertEquals(MediaRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(roomId, room.getIntExtra("data", 0));
