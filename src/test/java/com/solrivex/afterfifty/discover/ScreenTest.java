@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -46,17 +44,6 @@ abstract class ScreenTest extends AppTest {
         settle();
         tap(page(main.getSupportFragmentManager(), 3).getView().findViewById(id));
         return started(main);
-    }
-
-    /** Touches the window at the centre of a view, as a finger on the words it shows does. */
-    static void tap(View words) {
-        int[] at = new int[2];
-        words.getLocationInWindow(at);
-        float x = at[0] + words.getWidth() / 2f, y = at[1] + words.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        words.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
     }
 
     /** Clicks a "more" button and returns the list of the popup menu it shows. */

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -74,8 +75,9 @@ public class WalletAndWebTest extends AppTest {
         Intent payIntent = started(main, PayChooseActivity.class);
         assertEquals(600, payIntent.getIntExtra("data", 0));
         PayChooseActivity pay = open(PayChooseActivity.class, payIntent);
-        click(pay, R.id.llPayAli);
-        settle();
+        ArrayList<View> alipay = new ArrayList<>();
+        pay.getWindow().getDecorView().findViewsWithText(alipay, "Alipay", View.FIND_VIEWS_WITH_TEXT);
+        tap(alipay.get(0));
 
         Intent aliIntent = started(pay, AliPayActivity.class);
         Matcher order = Pattern.compile("out_trade_no=([^&]+)").matcher(aliIntent.getStringExtra("data"));
