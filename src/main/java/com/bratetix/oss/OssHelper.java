@@ -9,7 +9,6 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
 import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
@@ -50,8 +49,8 @@ public class OssHelper {
      */
     public void upLoadVideoDynamic(String video, String video_cover, OssCache ossCache, UpLoadVideoOssData_lib upLoadVideoOssData, OssCallBack callback) {
         mCallBack = callback;
-        // This method signs with the key pair only, ignoring securityToken, unlike upLoadFile.
-        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(ossCache.upload_file_aliyun_access_id, ossCache.upload_file_aliyun_access_key);
+        // Uses STS credentials with securityToken, as in upLoadFile.
+        OSSStsTokenCredentialProvider credentialProvider = new OSSStsTokenCredentialProvider(ossCache.upload_file_aliyun_access_id, ossCache.upload_file_aliyun_access_key, ossCache.securityToken);
         OSS oss = new OSSClient(mApp, ossCache.upload_file_aliyun_oss_domain, credentialProvider);
 
         // The object key is the shared static folder plus tempname, so saveOssCache must run first
@@ -221,7 +220,7 @@ public class OssHelper {
      */
     public void removeFile(String file, OssCache  ossCache , OssCallBack callback) {
         mCallBack = callback;
-        OSSPlainTextAKSKCredentialProvider ossCredentialProvider = new OSSPlainTextAKSKCredentialProvider(ossCache.upload_file_aliyun_access_id, ossCache.upload_file_aliyun_access_key);
+        OSSStsTokenCredentialProvider ossCredentialProvider = new OSSStsTokenCredentialProvider(ossCache.upload_file_aliyun_access_id, ossCache.upload_file_aliyun_access_key, ossCache.securityToken);
         OSS oss = new OSSClient(mApp, ossCache.upload_file_aliyun_oss_domain, ossCredentialProvider);
         // file is the full object key, not prefixed with the upload folder.
         DeleteObjectRequest deleteObjectRequest = new DeleteObjectRequest(ossCache.upload_file_aliyun_oss_name, file);
@@ -268,8 +267,8 @@ public class OssHelper {
     public boolean upLoadFileSync(String file, OssCache ossCache, UpLoadFileOssData_lib upLoadVideoOssData) {
 
         boolean success = true;
-        // Key-pair signing without the token, as in upLoadVideoDynamic.
-        OSSPlainTextAKSKCredentialProvider ossCredentialProvider = new OSSPlainTextAKSKCredentialProvider(ossCache.upload_file_aliyun_access_id, ossCache.upload_file_aliyun_access_key);
+        // STS signing with the token, as in upLoadVideoDynamic.
+        OSSStsTokenCredentialProvider ossCredentialProvider = new OSSStsTokenCredentialProvider(ossCache.upload_file_aliyun_access_id, ossCache.upload_file_aliyun_access_key, ossCache.securityToken);
         OSS oss = new OSSClient(mApp, ossCache.upload_file_aliyun_oss_domain, ossCredentialProvider);
         PutObjectRequest eriePut = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name, OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempname, file);
 
