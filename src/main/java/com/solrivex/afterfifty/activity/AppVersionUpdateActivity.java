@@ -69,7 +69,8 @@ public class AppVersionUpdateActivity extends BaseBindingActivity<ActivityAppVer
     }
 
     private void downloadApk() {
-        File apkFile = new File(DIR.TEMP_APK + mInfo.lastVersion + APK_TAIL);
+        final File apkFile = new File(DIR.TEMP_APK + mInfo.lastVersion + APK_TAIL);
+        File tmpFile = new File(apkFile.getPath() + ".tmp");
         if(FileUtils.isFileExists(apkFile))
             installApk(apkFile.getPath());
         else{
@@ -77,7 +78,7 @@ public class AppVersionUpdateActivity extends BaseBindingActivity<ActivityAppVer
             viewBinding.llDownload.setVisibility(View.VISIBLE);
             EasyHttp.download(this)
                     .method(HttpMethod.GET)
-                    .file(apkFile)
+                    .file(tmpFile)
                     .url(mInfo.appUpdateUrl)
                     .listener(new OnDownloadListener() {
                         @Override
@@ -95,13 +96,16 @@ public class AppVersionUpdateActivity extends BaseBindingActivity<ActivityAppVer
 
                         @Override
                         public void onComplete(File file) {
-                            ToastUtils.showShort(getString(R.string.activity_app_version_update_7) + file.getPath());
-                            installApk(file.getPath());
+                            File target = file.renameTo(apkFile) ? apkFile : file;
+                            ToastUtils.showShort(getString(R.string.activity_app_version_update_7) + target.getPath());
+                            installApk(target.getPath());
                         }
 
                         @Override
                         public void onError(File file, Exception e) {
                             ToastUtils.showShort(getString(R.string.activity_app_version_update_8) + e.getMessage());
+                            viewBinding.llDownload.setVisibility(View.INVISIBLE);
+                            viewBinding.llUpdate.setVisibility(View.VISIBLE);
                         }
 
                         @Override
