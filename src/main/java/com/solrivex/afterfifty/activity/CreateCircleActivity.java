@@ -103,8 +103,11 @@ public class CreateCircleActivity extends BaseBindingActivity<ActivityCreateCirc
         Map<String, Object> map = new HashMap<>();
         map.put("name", viewBinding.etTitle.getText().toString());
         map.put("introduction", viewBinding.etIntro.getText().toString());
-        // This call reads location without the null check used in initViews.
-        map.put("xy", UserCache.getInstance().getCache().location.getXY());
+        // Like initViews, location is read only when one is cached.
+        Location location = UserCache.getInstance().getCache().location;
+        if (location != null) {
+            map.put("xy", location.getXY());
+        }
         EasyHttp.post(this)
                 .api(new GroupCreateApi())
                 .json(map)
