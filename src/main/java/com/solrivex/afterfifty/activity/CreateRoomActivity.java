@@ -147,7 +147,9 @@ public class CreateRoomActivity extends BaseBindingActivity<ActivityCreateRoomBi
         map.put("name", roomTitle);
         map.put("type", roomType);
         map.put("label", roomLabel);
-        map.put("xy", UserCache.getInstance().getCache().location.getXY());
+        if (UserCache.getInstance().getCache().location != null) {
+            map.put("xy", UserCache.getInstance().getCache().location.getXY());
+        }
         EasyHttp.post(this)
                 .api(new RoomBaseCreateApi())
                 .json(map)
