@@ -53,6 +53,8 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
     }
 
     private ChildInfo mChild = new ChildInfo();
+    private ChildInfo mOriginal;
+    private boolean mSaved;
 
     private DateDialog dateDialog;
     private EditHeightDialog editHeightDialog;
@@ -104,9 +106,11 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
         viewBinding.tvIntroNum.setText(String.format(getString(R.string.edit_txt_max_num), 0, maxTxtNum));
         if (mmm != null) {
             // This shares the reference to the cached ChildInfo rather than copying it, so every
-            // edit on this screen also changes the cached object, even if the user leaves without
-            // saving.
+            // edit on this screen also changes the cached object. The edited fields are kept in
+            // mOriginal and put back in onDestroy if the user leaves without saving.
             mChild = mmm;
+            mOriginal = new ChildInfo();
+            copyEditedFields(mmm, mOriginal);
             checkSex(mChild.sex);
             viewBinding.tvBirth.setText(mChild.birthday);
             viewBinding.tvHeight.setText(mChild.getHeight());
@@ -469,6 +473,26 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
         });
     }
 
+    private void copyEditedFields(ChildInfo from, ChildInfo to) {
+        to.sex = from.sex;
+        to.birthday = from.birthday;
+        to.height = from.height;
+        to.education = from.education;
+        to.marriage = from.marriage;
+        to.jobIndustry = from.jobIndustry;
+        to.jobTitle = from.jobTitle;
+        to.annualIncomeMoney = from.annualIncomeMoney;
+        to.householdRegistration = from.householdRegistration;
+        to.liveAddress = from.liveAddress;
+        to.likeDesc = from.likeDesc;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!mSaved && mOriginal != null) copyEditedFields(mOriginal, mChild);
+        super.onDestroy();
+    }
+
     /**
      * Sex codes are 1 for a boy and 2 for a girl. Any other value, including the unset 0, clears
      * both buttons.
@@ -566,6 +590,7 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
                         // the screen stays open.
                         intent.putExtra("r_data", mChild);
                         EditChildActivity.this.setResult(RESULT_OK, intent);
+                        mSaved = true;
                         finish();
                     }
                 });

@@ -35,6 +35,7 @@ import com.solrivex.base.config.DIR;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -225,5 +226,24 @@ public class EditProfileTest extends AppTest {
         settle();
         assertFalse(child.isFinishing());
         assertTrue(home().get("childInfoResp").isJsonNull());
+    }
+
+    @Test
+    public void childEditsLeftWithoutSavingAreDropped() throws Exception {
+        me = signInDone("13900001007");
+        call("user/update", me.authorion, Map.of("childInfo", Map.of("sex", 2, "height", 160, "likeDesc", "温柔善良")));
+        EditInfoActivity info = editInfoFromMine();
+        click(info, R.id.tvEditChild);
+        ActivityController<EditChildActivity> edit = Robolectric.buildActivity(EditChildActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup();
+        click(edit.get(), R.id.tvBoy);
+        ((EditText) edit.get().findViewById(R.id.etIntro)).setText("开朗");
+        edit.get().getOnBackPressedDispatcher().onBackPressed();
+        edit.pause().stop().destroy();
+
+        click(info, R.id.tvEditChild);
+        EditChildActivity again = open(EditChildActivity.class, shadowOf(info).getNextStartedActivity());
+        assertTrue(again.findViewById(R.id.tvGirl).isSelected());
+        assertEquals("温柔善良", ((EditText) again.findViewById(R.id.etIntro)).getText().toString());
     }
 }
