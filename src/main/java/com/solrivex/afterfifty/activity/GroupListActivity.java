@@ -59,6 +59,7 @@ public class GroupListActivity extends BaseListActivity<ActivityGroupListBinding
 
     private ArrayList<GroupItemModel> mSearchList;
     private GroupAdapter mSearchAdapter;
+    private int mSearchSeq;
 
     private QMUIPopup mGlobalAction;
     private DeleteTipDialog deleteTipDialog;
@@ -193,10 +194,12 @@ public class GroupListActivity extends BaseListActivity<ActivityGroupListBinding
         // Results from the previous keyword are dropped before the new requests start, because
         // both callbacks append to this list.
         mSearchList.clear();
+        mSearchSeq++;
         searchMyCreateGroup(keyword);
     }
 
     private void searchMyCreateGroup(String keyword) {
+        final int seq = mSearchSeq;
         EasyHttp.get(this)
                 .api(new GroupOwnerGroupsApi(keyword))
                 .interceptor(EasyHttpHelper.checkInterceptor())
@@ -204,6 +207,9 @@ public class GroupListActivity extends BaseListActivity<ActivityGroupListBinding
                     @Override
                     public void onSucceed(HttpData<ArrayList<GroupItemModel>> result) {
                         super.onSucceed(result);
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         mSearchList.addAll(result.getData());
                         // The joined-group search runs only after the created-group search
                         // finishes, whether it succeeded or failed, so results merge in a fixed
@@ -214,6 +220,9 @@ public class GroupListActivity extends BaseListActivity<ActivityGroupListBinding
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         // A failed created-group search still goes on to the joined-group search,
                         // so the user can still see partial results.
                         searchMyJoinGroup(keyword);
@@ -222,6 +231,7 @@ public class GroupListActivity extends BaseListActivity<ActivityGroupListBinding
     }
 
     private void searchMyJoinGroup(String keyword) {
+        final int seq = mSearchSeq;
         EasyHttp.get(this)
                 .api(new GroupMyGroupsApi(1, keyword))
                 .interceptor(EasyHttpHelper.checkInterceptor())
@@ -229,6 +239,9 @@ public class GroupListActivity extends BaseListActivity<ActivityGroupListBinding
                     @Override
                     public void onSucceed(HttpData<ArrayList<GroupItemModel>> result) {
                         super.onSucceed(result);
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         mSearchList.addAll(result.getData());
                         // A copy goes to the adapter so that clearing mSearchList on the next
                         // keystroke does not change the rows already on screen.
@@ -238,6 +251,9 @@ public class GroupListActivity extends BaseListActivity<ActivityGroupListBinding
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         // On failure the search list is emptied, so the empty-item layout shows.
                         // The created-group results gathered in mSearchList are not displayed.
                         mSearchAdapter.setList(null);
