@@ -90,6 +90,12 @@ public class RoomMsgHalfActivity extends BaseBindingActivity<ActivityRoomMsgHalf
     }
 
     @Override
+    protected void onDestroy() {
+        IMCenter.getInstance().removeOnReceiveMessageListener(mOnReceiveMessageListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.vTop:
@@ -132,23 +138,28 @@ public class RoomMsgHalfActivity extends BaseBindingActivity<ActivityRoomMsgHalf
 
     private void getUserInfoList(ArrayList<String> rcUserIdList) {
 
-        // The only dedupe is an equal size check. When the counts match nothing is requested.
-        // Otherwise every id is appended again, so the cached id list can hold duplicates. For
-        // example, 3 cached ids and 5 current ids add 5 more, making 8.
-        if (rcUserIdList.size() == UserInfoListCache.INSTANCE.getInfoIdList().size()) {
+        // Only ids not yet in the cached id list are requested. When none are missing nothing is
+        // requested.
+        ArrayList<String> missingIdList = new ArrayList<>();
+        for (String id : rcUserIdList) {
+            if (!UserInfoListCache.INSTANCE.getInfoIdList().contains(id)) {
+                missingIdList.add(id);
+            }
+        }
+        if (missingIdList.isEmpty()) {
             return;
         }
 
-        // The ids are added before the request is sent, so a failed request still counts them and
-        // later size checks skip reloading.
-        UserInfoListCache.INSTANCE.getInfoIdList().addAll(rcUserIdList);
-
-        EasyHttp.get(this).api(new UserInfoListApi(rcUserIdList)).interceptor(EasyHttpHelper.checkInterceptor()).request(new HttpCallback<HttpData<UserInfoListApi.Bean>>(this) {
+        // The ids are recorded only after the request succeeds, so a failed request is retried later.
+        EasyHttp.get(this).api(new UserInfoListApi(missingIdList)).interceptor(EasyHttpHelper.checkInterceptor()).request(new HttpCallback<HttpData<UserInfoListApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<UserInfoListApi.Bean> result) {
                 super.onSucceed(result);
-                // Results are appended to the shared cache, not merged, so a user fetched twice
-                // appears twice.
+                if (!result.isRequestSucceed() || result.getData() == null || result.getData().items == null) {
+                    return;
+                }
+                UserInfoListCache.INSTANCE.getInfoIdList().addAll(missingIdList);
+                // Results for the newly fetched ids are appended to the shared cache.
                 UserInfoListCache.INSTANCE.getUserInfoList().addAll(result.getData().items);
             }
 
