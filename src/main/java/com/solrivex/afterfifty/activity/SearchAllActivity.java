@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -138,9 +139,26 @@ public class SearchAllActivity extends BaseBindingActivity<ActivitySearchAllBind
 
     private void initPagers() {
 
-        searchRoomFragment = new SearchRoomFragment();
-        searchGroupFragment = new SearchGroupFragment();
-        searchUserFragment = new SearchUserFragment();
+        // After recreation the pager shows the fragments restored by the fragment manager, so
+        // those are reused when present.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchRoomFragment) {
+                searchRoomFragment = (SearchRoomFragment) fragment;
+            } else if (fragment instanceof SearchGroupFragment) {
+                searchGroupFragment = (SearchGroupFragment) fragment;
+            } else if (fragment instanceof SearchUserFragment) {
+                searchUserFragment = (SearchUserFragment) fragment;
+            }
+        }
+        if (searchRoomFragment == null) {
+            searchRoomFragment = new SearchRoomFragment();
+        }
+        if (searchGroupFragment == null) {
+            searchGroupFragment = new SearchGroupFragment();
+        }
+        if (searchUserFragment == null) {
+            searchUserFragment = new SearchUserFragment();
+        }
 
         // Returns the fragment instances held in fields, so setKeyWord reaches the same objects
         // that the pager shows.
