@@ -1,5 +1,6 @@
 package com.solrivex.afterfifty.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 
@@ -56,7 +57,7 @@ public class WebRankActivity extends BaseBindingActivity<ActivityWebRankBinding>
     }
 
     private void initWebView() {
-        DWebView.setWebContentsDebuggingEnabled(true);
+        DWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         viewBinding.dWebView.addJavascriptObject(new JsApi(this), null);
         viewBinding.dWebView.loadUrl(mUrl);
     }
