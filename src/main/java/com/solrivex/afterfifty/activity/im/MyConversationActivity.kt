@@ -483,6 +483,7 @@ class MyConversationActivity : BaseHttpActivity() {
                 override fun onSucceed(result: HttpData<GroupCreateGroupViewApi.Bean>) {
                     // Status 0 hides the join bar. Any other status shows it, loads group history,
                     // and records the group id in the cached temp list.
+                    if (!result.isRequestSucceed() || result.data == null) return
                     if (result.data.status == 0){
                         findViewById<ConstraintLayout>(R.id.vBgJoinBottom).visibility = View.GONE
                     }else{
