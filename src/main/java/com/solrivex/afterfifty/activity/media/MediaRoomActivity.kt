@@ -923,8 +923,12 @@ class MediaRoomActivity : BaseBindingActivity<ActivityMediaRoomBinding?>() {
                 }
 
                 override fun onSuccess(musicModels: Result<KTCHomeResp, FuelError>) {
-                    // musicModels.get() throws on a failed Result. Because that happens inside
-                    // onSuccess, it is not routed to onError.
+                    // A failed Result is passed to onError before musicModels.get() is called.
+                    val error = musicModels.component2()
+                    if (error != null) {
+                        onError(error)
+                        return
+                    }
                     if (musicModels.get().data?.queue?.isEmpty() == true) {
                         RoomManager.Instance(this@MediaRoomActivity).onMusicEmpty()
                         lrcControlView.setOrderedNum("0")
