@@ -21,8 +21,8 @@ class MediaRoomUserWheatCallback constructor(
 
     override fun onFail(e: Exception) {
         super.onFail(e)
-        // Any exception other than ResultException throws ClassCastException here.
-        val i = (e as ResultException).httpData.code
+        // Only a ResultException carries a server result code.
+        val i = (e as? ResultException)?.httpData?.code
         // Code 1105 stops the fallback below; any other failure sends a request to leave the seat.
         if (i == 1105) {
             return
