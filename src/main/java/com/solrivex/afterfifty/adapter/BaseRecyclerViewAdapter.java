@@ -135,10 +135,11 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends BaseRecyclerViewAdap
         }
         int i = datas.indexOf(data);
         if (i < 0) {
-            // Inserting shifts the following rows, so the range from index to the end is
-            // refreshed. If the item already exists, the given index is overwritten, not the index
-            // where the item was found.
+            // Inserting shifts the following rows, so the insertion is notified and the range from
+            // index to the end is refreshed. If the item already exists, the given index is
+            // overwritten, not the index where the item was found.
             datas.add(index, data);
+            notifyItemInserted(index);
             notifyItemRangeChanged(index, datas.size() - index);
         } else {
             datas.set(index, data);
