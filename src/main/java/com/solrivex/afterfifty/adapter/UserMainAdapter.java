@@ -98,8 +98,8 @@ public class UserMainAdapter extends LoadMoreAdapter<User, BaseViewHolder> {
                 IMManager.Companion.getInstance().routeToConversationActivity(getContext(), Conversation.ConversationType.PRIVATE, String.valueOf(item.id));
             }
         });
-        // Child layout: if childInfoResp is null the recycled views keep text from the last bound
-        // user.
+        // Child layout: if childInfoResp is null the recycled views are cleared of text from the
+        // last bound user.
         if (isLabel2) {
             //children info
             if (item.childInfoResp != null) {
@@ -126,6 +126,14 @@ public class UserMainAdapter extends LoadMoreAdapter<User, BaseViewHolder> {
                 // string must take three arguments.
                 tvDesc1.setText(String.format(getContext().getString(R.string.fragment_same_city_14), item.childInfoResp.jobIndustry, item.childInfoResp.jobTitle, item.childInfoResp.annualIncomeMoney));
                 tvDesc2.setText(item.childInfoResp.likeDesc);
+            } else {
+                holder.setText(R.id.tvSex, "");
+                holder.setText(R.id.tvAge, "");
+                holder.setText(R.id.tvHeight, "");
+                holder.setText(R.id.tvMarriage, "");
+                holder.setText(R.id.tvEducation, "");
+                holder.setText(R.id.tvDesc1, "");
+                holder.setText(R.id.tvDesc2, "");
             }
 
         } else {
