@@ -35,8 +35,8 @@ public class AddressRelationInfo implements Serializable {
         ArrayList<ArrayList<String>> info = new ArrayList<>();
         if(!ListUtil.isEmptyOrNull(opens)){
             for (Opens o : opens) {
-                // A province with no cities is skipped, so the outer index can drift from
-                // getProvinceList and its entries shift.
+                // A province with no cities gets an empty list, so the outer index matches
+                // getProvinceList.
                 if(!ListUtil.isEmptyOrNull(o.citys)){
                     // 每个省份单独的城市列表
                     ArrayList<String> cityList = new ArrayList<>();
@@ -45,6 +45,8 @@ public class AddressRelationInfo implements Serializable {
                     }
 
                     info.add(cityList);
+                } else {
+                    info.add(new ArrayList<String>());
                 }
             }
         }
@@ -68,6 +70,8 @@ public class AddressRelationInfo implements Serializable {
                     }
 
                     info.add(districtArrayList);
+                } else {
+                    info.add(new ArrayList<ArrayList<String>>());
                 }
             }
         }
