@@ -158,7 +158,7 @@ public class UserCache implements Serializable {
         }
         // Uri.parse needs a non-null avatar; the IM user info cache gets the full incoming object
         // as JSON, not the merged one.
-        UserInfo info = new UserInfo(String.valueOf(data.id), data.nickname, Uri.parse(data.avatar));
+        UserInfo info = new UserInfo(String.valueOf(data.id), data.nickname, data.avatar == null ? null : Uri.parse(data.avatar));
         IMManager.Companion.getInstance().refreshIMUserInfoCache(info, new Gson().toJson(data));
         saveCache(user);
     }
