@@ -212,13 +212,11 @@ public class ChatFragment extends BaseBindingFragment<FragmentChatBinding> {
 
 
     private void getUserInfoList(ArrayList<String> arrayList) {
-        // Compares sizes only: if the new id count equals the cached id count, nothing is fetched,
-        // even when the ids differ.
-        if (arrayList.size() == UserInfoListCache.INSTANCE.getInfoIdList().size()) {
+        // Only ids not already cached are fetched; if none are new, nothing is fetched.
+        arrayList.removeAll(UserInfoListCache.INSTANCE.getInfoIdList());
+        if (arrayList.isEmpty()) {
             return;
         }
-        // Ids are appended before the request, so they stay cached even if the request fails.
-        UserInfoListCache.INSTANCE.getInfoIdList().addAll(arrayList);
         EasyHttp.get(this)
                 .api(new UserInfoListApi(arrayList))
                 .interceptor(EasyHttpHelper.checkInterceptor())
@@ -227,7 +225,13 @@ public class ChatFragment extends BaseBindingFragment<FragmentChatBinding> {
                     @Override
                     public void onSucceed(HttpData<UserInfoListApi.Bean> result) {
                         super.onSucceed(result);
-                        // Results are appended; repeated fetches can add duplicate entries.
+                        if (!result.isRequestSucceed() || result.getData() == null || result.getData().items == null) {
+                            return;
+                        }
+                        // Ids are recorded only after the request succeeds, so a failed request is
+                        // retried later.
+                        UserInfoListCache.INSTANCE.getInfoIdList().addAll(arrayList);
+                        // Results for the newly fetched ids are appended.
                         UserInfoListCache.INSTANCE.getUserInfoList().addAll(result.getData().items);
                     }
 
