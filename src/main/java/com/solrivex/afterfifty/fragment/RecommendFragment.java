@@ -269,7 +269,9 @@ public class RecommendFragment extends BaseBindingFragment<FragmentRecommendBind
                 } else {
                     // On later pages the raw response list is handed straight to the paged
                     // adapter, with no three-and-three split.
-                    mRoomAdapter3.addData(data);
+                    if (data != null) {
+                        mRoomAdapter3.addData(data);
+                    }
                 }
                 // The page number moves on only when the response had rooms; an empty or missing
                 // list ends paging instead, so the next load-more asks for the same page again.
