@@ -192,9 +192,11 @@ public class SameCityFragment extends BaseBindingFragment<FragmentSameCityBindin
         // lives.
         if (addressRelation == null) {
             addressRelation = ConfigCache.getInstance().getCache().addressRelation;
-            options1Items = addressRelation.getProvinceList();
-            options2Items = addressRelation.getCityList();
-            options3Items = addressRelation.getDistrictList();
+            if (addressRelation != null) {
+                options1Items = addressRelation.getProvinceList();
+                options2Items = addressRelation.getCityList();
+                options3Items = addressRelation.getDistrictList();
+            }
         }
 
         // Without any open regions there is nothing to pick, so the picker is never built or
