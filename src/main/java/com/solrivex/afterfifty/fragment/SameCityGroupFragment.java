@@ -113,6 +113,10 @@ public class SameCityGroupFragment extends BaseListFragment<FragmentSameCityGrou
 
                         // Results are merged into mList, the list backing mAdapter. Replacing
                         // mList with a new list would detach it from the adapter.
+                        if (result == null || result.getData() == null) {
+                            onGetListFail();
+                            return;
+                        }
                         onGetListOk(mList, result.getData().items);
                     }
 
