@@ -181,7 +181,16 @@ public class SameCityRoomFragment extends BaseBindingFragment<FragmentSameCityRo
         super.onResume();
         // Re-reads getCount on each resume, so label changes in the config cache change the number
         // of pages.
+        List<TabModel> tabs = mTabAdapter.getData();
+        tabs.clear();
+        tabs.addAll(getTabList());
         viewBinding.viewPager.getAdapter().notifyDataSetChanged();
+        int current = viewBinding.viewPager.getCurrentItem();
+        if (current < tabs.size()) {
+            checkTabSelected(current, (ArrayList<TabModel>) tabs);
+        } else {
+            mTabAdapter.notifyDataSetChanged();
+        }
     }
 
     /** 快速进入房间 */
