@@ -107,9 +107,9 @@ public class SameCityUserFragment extends BaseBindingFragment<FragmentSameCityUs
 
             @Override
             public int getCount() {
-                // Re-reads the config on each call, so a change in the label map changes the page
-                // count without rebuilding the adapter.
-                return getTabList().size();
+                // Uses the tab list built in initTabList, so the page count stays equal to the
+                // tab count.
+                return mTabList.size();
             }
 
         };
