@@ -31,7 +31,10 @@ class SocketManager private constructor(private val mContext: Context) {
     }
 
     private lateinit var wsManager: WsManager
+    @Volatile
     private var connected = false
+    @Volatile
+    private var destroyed = false
 
     private var callBack: SocketEventCallBack? = null
     private val msgDispatchCenter = MsgDispatchCenter(mContext)
@@ -143,7 +146,7 @@ class SocketManager private constructor(private val mContext: Context) {
 
         if (!connected) {
             while (true) {
-                if (connected) {
+                if (connected || destroyed) {
                     break
                 }
                 Log.e("WsManager:", "retry ${++retryCount}")
@@ -154,6 +157,7 @@ class SocketManager private constructor(private val mContext: Context) {
     }
 
     fun onDestroy() {
+        destroyed = true
         wsManager.stopConnect()
         instance = null
         callBack = null
