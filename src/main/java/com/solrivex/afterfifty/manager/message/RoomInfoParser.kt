@@ -82,7 +82,7 @@ object RoomInfoParser {
         } else if (style == STYLE_TEXT) {
             val myStringBuffer = SpannableStringBuilder()
             // A null content appends nothing, and the span range then falls back to 0 to 0.
-            myStringBuffer.append(subInfo.content)
+            myStringBuffer.append(subInfo.content ?: "")
             myStringBuffer.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     if (entrance == INTO_ROOM) {
