@@ -85,6 +85,11 @@ class DataRepositroyImpl : IDataRepositroy {
 
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
+                    if (!response.isSuccessful) {
+                        response.close()
+                        it.onError(IOException("HTTP " + response.code))
+                        return
+                    }
                     val body = response.body ?: run {
                         it.onError(Throwable("body is empty"))
                         return
