@@ -18,7 +18,7 @@ public abstract class DataBindBaseDialog<V extends ViewDataBinding> extends Base
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is assigned here, so mDataBinding is null until onCreateView has run.
-        mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, true);
+        mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         return mDataBinding.getRoot();
     }
 }
