@@ -117,8 +117,8 @@ public class GiftView extends FrameLayout {
                 textView.setText(count+"");
                 giftCountUp.setText(""+count);
 
-                textView.clearAnimation();
-                initNumAnim(textView);
+                giftCountUp.clearAnimation();
+                initNumAnim(giftCountUp);
                 // Drops the pending dismiss so only the rescheduled one below fires.
                 handler.removeMessages(textView.hashCode());
 
