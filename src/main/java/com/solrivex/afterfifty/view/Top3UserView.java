@@ -36,6 +36,7 @@ public class Top3UserView extends ConstraintLayout implements View.OnClickListen
 
     public Top3UserView(Context context) {
         super(context);
+        init();
     }
 
     public Top3UserView(Context context, AttributeSet attrs) {
