@@ -59,7 +59,7 @@ public class GenderAgeView extends LinearLayout {
         // android:layout_height. It stays 0 when no exact dimension is given, which sends init to
         // the measuring fallback.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ConstraintSet, defStyleAttr, 0);
-        defaultHeight = ta.getDimensionPixelSize(R.styleable.ConstraintSet_android_layout_height, 0);
+        defaultHeight = Math.max(ta.getLayoutDimension(R.styleable.ConstraintSet_android_layout_height, 0), 0);
         ta.recycle();
 
         TypedArray ta1 = context.obtainStyledAttributes(attrs, R.styleable.GenderAgeView, defStyleAttr, 0);
