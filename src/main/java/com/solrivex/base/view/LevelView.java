@@ -29,6 +29,7 @@ public class LevelView extends LinearLayout {
 
     public LevelView(Context context) {
         super(context);
+        init();
     }
 
     public LevelView(Context context, @Nullable AttributeSet attrs) {
@@ -51,8 +52,8 @@ public class LevelView extends LinearLayout {
         type = ta.getInt(R.styleable.LevelView_level_type, 0);
         ta.recycle();
 
-        // Inflation happens only on the attribute path. The single-argument constructor never sets
-        // ivLevel.
+        // Inflation happens here on the attribute path. The single-argument constructor calls init()
+        // directly.
         init();
     }
 
