@@ -58,9 +58,10 @@ public class MyFlowLayout extends ViewGroup {
                 lineW = 0;
             }
 
-            // usedH tracks where the next line begins. On a new line, it adds this child's height
-            // to the previous extent.
-            usedH = Math.max(childMH, usedH) + (newLine ? childMH : 0);
+            // usedH tracks where the next line begins. It grows to the bottom of the tallest child
+            // on the current line.
+            usedH = Math.max(usedH, lineTop + childMH);
+            totalH = usedH;
 
             // Padding is never added, so children start at the view's top-left edge.
             int left = lp.leftMargin + lineW;
