@@ -200,6 +200,7 @@ public class CropImageView extends View {
                         .asBitmap()
                         .load(source)
                         .downsample(DownsampleStrategy.CENTER_INSIDE)
+                        .disallowHardwareConfig()
                         .into(new CustomTarget<Bitmap>(MAX_SIZE, MAX_SIZE) {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
