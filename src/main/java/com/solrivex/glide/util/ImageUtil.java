@@ -15,9 +15,12 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.solrivex.glide.R;
 
 import java.io.File;
@@ -104,6 +107,7 @@ public class ImageUtil {
       getGlide(context)
           .load(filepath)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
 
     } catch (Exception e) {
@@ -126,6 +130,21 @@ public class ImageUtil {
     return false;
   }
 
+  private static <T> RequestListener<T> clearTagOnFail(final ImageView imageView) {
+    return new RequestListener<T>() {
+      @Override
+      public boolean onLoadFailed(GlideException e, Object model, Target<T> target, boolean isFirstResource) {
+        imageView.setTag(R.integer.img_cache, null);
+        return false;
+      }
+
+      @Override
+      public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
+      }
+    };
+  }
+
   public static void showCirUrl(Context context, ImageView imageView, String url) {
     try {
       if (showPre(imageView, url))
@@ -135,6 +154,7 @@ public class ImageUtil {
           .asBitmap()
           .load(url)
           .transform(new CropCircleTransformation())
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
 
@@ -150,6 +170,7 @@ public class ImageUtil {
           .asBitmap()
           .load(url)
           .transform(new RoundedCornersTransformation(corners, 0))
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
 
@@ -166,6 +187,7 @@ public class ImageUtil {
           .load(url)
           .apply(new RequestOptions().circleCrop())
           .override(width, height)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
 
@@ -181,6 +203,7 @@ public class ImageUtil {
           .asBitmap()
           .load(url)
           .transform(new BlurTransformation(15, 15))
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
 
@@ -196,6 +219,7 @@ public class ImageUtil {
           .load(url)
           .override(width, height)
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
 
     } catch (Exception e) {
@@ -238,6 +262,7 @@ public class ImageUtil {
           .dontAnimate()
           .error(radomPlaceDrawable())
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
     }
@@ -288,6 +313,7 @@ public class ImageUtil {
           .placeholder(defId)
           .error(defId)
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
     }
@@ -304,6 +330,7 @@ public class ImageUtil {
           .load(path)
           .override(width, height)
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
 
     } catch (Exception e) {
@@ -320,6 +347,7 @@ public class ImageUtil {
           .load("file:///android_asset/" + path)
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .dontAnimate()
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
 
     } catch (Exception e) {
@@ -338,6 +366,7 @@ public class ImageUtil {
       getGlide(context)
           .load(path)
           .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
     }
@@ -354,6 +383,7 @@ public class ImageUtil {
       getGlide(context)
           .load(res)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
     }
@@ -367,6 +397,7 @@ public class ImageUtil {
           .load(url)
           .diskCacheStrategy(DiskCacheStrategy.NONE)
           .listener(listener)
+          .addListener(clearTagOnFail(imageView))
           .into(imageView);
     } catch (Exception e) {
     }
