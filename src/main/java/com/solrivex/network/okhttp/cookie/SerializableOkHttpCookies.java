@@ -45,8 +45,8 @@ public class SerializableOkHttpCookies implements Serializable {
         out.writeBoolean(cookies.secure());
         out.writeBoolean(cookies.httpOnly());
         out.writeBoolean(cookies.hostOnly());
-        // persistent is written only to keep the stream layout. Cookie.Builder has no setter for
-        // it, so readObject reads it and then drops it.
+        // persistent is written last to keep the stream layout. Cookie.Builder has no setter for
+        // it, so readObject uses it to decide whether to set expiresAt.
         out.writeBoolean(cookies.persistent());
     }
 
@@ -64,7 +64,7 @@ public class SerializableOkHttpCookies implements Serializable {
         Cookie.Builder builder = new Cookie.Builder();
         builder = builder.name(name);
         builder = builder.value(value);
-        builder = builder.expiresAt(expiresAt);
+        builder = persistent ? builder.expiresAt(expiresAt) : builder;
         // A host-only cookie must be rebuilt with hostOnlyDomain; using domain() would let it
         // match subdomains too.
         builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
