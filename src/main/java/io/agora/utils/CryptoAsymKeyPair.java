@@ -51,13 +51,13 @@ class CryptoAsymKeyPair {
             {
                 key_len_bits_ = 1024;
             }
-            else if (key_len_bits_ < 3172)
+            else if (key_len_bits_ < 3072)
             {
                 key_len_bits_ = 2048;
             }
             else if (key_len_bits_ < 4096)
             {
-                key_len_bits_ = 3172;
+                key_len_bits_ = 3072;
             }
             else if (key_len_bits_ < 8192)
             {
@@ -73,12 +73,11 @@ class CryptoAsymKeyPair {
         else if ((null != pub_key_) && (pub_key_ instanceof ECPublicKey))
         {
             ECPublicKey ecc_pub_key = (ECPublicKey)pub_key_;
-            // Length comes from the X coordinate alone, with the same sign-byte rounding; a
-            // 256-bit curve whose X has its top bit set measures 264 bits and still maps to 256.
-            key_len_bits_ = ecc_pub_key.getW().getAffineX().toByteArray().length * 8;
+            // Length comes from the field size of the key's curve, so the value of the X
+            // coordinate does not affect it.
+            key_len_bits_ = ecc_pub_key.getParams().getCurve().getField().getFieldSize();
 
-            // X values shorter than 32 bytes report 0, so a small coordinate on a 256-bit curve
-            // can give a length of 0.
+            // Field sizes below 256 bits report 0.
             if (key_len_bits_ < 256)
             {
                 key_len_bits_ = 0;
