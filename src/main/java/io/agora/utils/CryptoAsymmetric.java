@@ -166,12 +166,15 @@ class CryptoAsymmetric {
             byte[] affine_x = GetFromBigInteger(pub_key.getW().getAffineX());
             byte[] affine_y = GetFromBigInteger(pub_key.getW().getAffineY());
 
-            // allocate memory
-            ByteBuffer key_asn = ByteBuffer.allocateDirect(1 + affine_x.length + affine_y.length);
+            // allocate memory; each coordinate takes the full field size, zero-filled in front
+            int field_len = (pub_key.getParams().getCurve().getField().getFieldSize() + 7) / 8;
+            ByteBuffer key_asn = ByteBuffer.allocateDirect(1 + 2 * field_len);
 
             // build byte array
             key_asn.put((byte)0x04);
+            key_asn.position(1 + field_len - affine_x.length);
             key_asn.put(affine_x);
+            key_asn.position(1 + 2 * field_len - affine_y.length);
             key_asn.put(affine_y);
 
             // return key
