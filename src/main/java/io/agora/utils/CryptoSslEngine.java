@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
 import javax.net.ssl.SSLEngineResult;
@@ -74,7 +75,7 @@ class CryptoSslEngine
                 ciphers_to_use.add(cipher_str);
             }
         } else {
-            for (String cipher_str : engine_.getSupportedCipherSuites()) {
+            for (String cipher_str : engine_.getEnabledCipherSuites()) {
                 if (cipher_str.contains("TLS_FALLBACK_SCSV")) {
                     continue;
                 }
@@ -88,7 +89,7 @@ class CryptoSslEngine
             // In server mode a client certificate is required; without one the handshake fails.
             param.setNeedClientAuth(true);
         }
-        param.setProtocols(engine_.getSupportedProtocols());
+        param.setProtocols(engine_.getEnabledProtocols());
         engine_.setSSLParameters(param);
         engine_.setUseClientMode(is_client_);
     }
@@ -141,6 +142,8 @@ class CryptoSslEngine
                                 break;
                             }
                             ChangeHandshakeStatus(true);
+                            if (broken_)
+                                return -1;
                             boolean undecrypt = incoming.remaining() != 0;
                             boolean shouldRead = false;
                             // Plaintext length is reported only when the caller supplied room for
@@ -148,7 +151,12 @@ class CryptoSslEngine
                             if (outgoing != null && outgoing.hasRemaining()) {
                                 shouldRead = true;
                             }
-                            engine_.unwrap(incoming, outgoing);
+                            ByteBuffer dst = shouldRead ? outgoing
+                                    : ByteBuffer.allocate(engine_.getSession().getApplicationBufferSize());
+                            SSLEngineResult result = engine_.unwrap(incoming, dst);
+                            if (result.getStatus().equals(SSLEngineResult.Status.CLOSED)) {
+                                return -1;
+                            }
                             if (shouldRead) {
                                 return outgoing.position();
                             }
@@ -193,11 +201,10 @@ class CryptoSslEngine
                             ChangeHandshakeStatus(false);
                             return -1;
                         }
-                        // A partial record from the peer is treated as a fatal error here instead
-                        // of being buffered until more data arrives.
+                        // A partial record from the peer is left unconsumed in incoming, and 0 is
+                        // returned to wait for more data.
                         if (result.getStatus().equals(SSLEngineResult.Status.BUFFER_UNDERFLOW)) {
-                            ChangeHandshakeStatus(false);
-                            return -1;
+                            return 0;
                         }
                         if (result.getHandshakeStatus().equals(SSLEngineResult.HandshakeStatus.FINISHED)) {
                             ChangeHandshakeStatus(true);
@@ -241,13 +248,19 @@ class CryptoSslEngine
 
     /**
      * Failure marks the engine broken and notifies every time. Success clears the broken flag but
-     * notifies only on the first transition.
+     * notifies only on the first transition; a client whose peer does not match the verify host
+     * is treated as a failure.
      */
     private void ChangeHandshakeStatus(boolean status) {
         if (!status) {
             broken_ = true;
             nativeNotifyHandshakeStatus(nativeHandle_, false);
         } else {
+            if (!handshake_done_ && is_client_ && verify_host_ != null
+                    && !HttpsURLConnection.getDefaultHostnameVerifier().verify(verify_host_, engine_.getSession())) {
+                ChangeHandshakeStatus(false);
+                return;
+            }
             boolean should_notify_up = !handshake_done_;
             broken_ = false;
             handshake_done_ = true;
