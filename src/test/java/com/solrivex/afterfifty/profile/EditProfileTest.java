@@ -48,7 +48,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Jobs 39–41: profile fields, avatar, interests and child info, saved through the app's editors. */
+/** Profile fields, avatar, interests and child info, saved through the app's editors. */
 public class EditProfileTest extends AppTest {
     private LoginApiResult me;
 

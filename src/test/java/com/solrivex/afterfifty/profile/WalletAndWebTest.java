@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 import wendu.dsbridge.DWebView;
 
-/** Jobs 22 and 42 (Mine dashboard, recharge), 14 (H5 pages with the JS bridge) and 6 (app update). */
+/** The Mine dashboard, recharge, H5 pages with the JS bridge and the app update. */
 public class WalletAndWebTest extends AppTest {
 
     /** The next activity started from the given one that is of the given class, skipping others. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Issue 9: KTV mode, the song queue, lyrics that follow the music, and cutting a song. */
+/** KTV mode, the song queue, lyrics that follow the music, and cutting a song. */
 public class KtvTest extends RoomAppTest {
 
     private static LrcControlView lrc(MediaRoomActivity room) {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Base64;
 import java.util.Map;
 
-/** Issue 8: the room's panels: members, gifts, invites, circles, matchmaking and the public screen. */
+/** The room's panels: members, gifts, invites, circles, matchmaking and the public screen. */
 public class RoomPanelsTest extends RoomAppTest {
 
     /** Each row's text in the first of the views it has; rows with none (a load-more footer) are left out. */

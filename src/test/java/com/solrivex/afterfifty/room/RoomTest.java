@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 8: creating, joining, seats and moderation in voice rooms. */
+/** Creating, joining, seats and moderation in voice rooms. */
 public class RoomTest extends RoomAppTest {
 
     private static RecyclerView seats(MediaRoomActivity room) {
