@@ -139,20 +139,19 @@ public class SameCityRoomFragment extends BaseBindingFragment<FragmentSameCityRo
 
             @Override
             public BaseFragment createFragment(int position) {
-                String txtLabel = null;
-                String idLabel = null;
+                String labelKey = null;
+                String labelVal = null;
                 // Position 0, the "all" tab, passes null for both label values. Others index entry
                 // position-1 of the insertion-ordered map, e.g. position 2 takes the second key
                 // and value.
                 if (position != 0) {
                     LinkedHashMap<String, String> map = ConfigCache.getInstance().getCache().interestLabels;
                     List<String> keyList = new ArrayList<>(map.keySet());
-                    txtLabel = keyList.get(position - 1);
+                    labelKey = keyList.get(position - 1);
                     List<String> valueList = new ArrayList<>(map.values());
-                    idLabel = valueList.get(position - 1);
+                    labelVal = valueList.get(position - 1);
                 }
-                SameCityRoomListFragment fragment = new SameCityRoomListFragment(txtLabel, idLabel);
-                return fragment;
+                return new SameCityRoomListFragment(labelKey, labelVal);
             }
         };
 
