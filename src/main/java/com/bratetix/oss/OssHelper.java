@@ -55,11 +55,11 @@ public class OssHelper {
 
         // The object key is the shared static folder plus tempname, so saveOssCache must run first
         // if its folder is wanted.
-        PutObjectRequest eriePut = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name, OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempname, video);
+        PutObjectRequest putRequest = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name, OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempname, video);
         // Reset so the progress throttle starts at 0% for this upload.
         progressStep = 0l;
 
-        eriePut.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+        putRequest.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 
@@ -89,15 +89,15 @@ public class OssHelper {
             // caller's object.
             upLoadVideoOssData.tempnamecover = upLoadVideoOssData.tempname + ".jpg";
             OSS ossSmall = oss;
-            PutObjectRequest eriePutSmall = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name,
+            PutObjectRequest putRequestSmall = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name,
                     OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempnamecover, video_cover);
             // Cover upload has no callback, so its failure is never reported and success reflects
             // only the main file.
-            ossSmall.asyncPutObject(eriePutSmall, null);
+            ossSmall.asyncPutObject(putRequestSmall, null);
         }
 
 
-        oss.asyncPutObject(eriePut, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        oss.asyncPutObject(putRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
 
@@ -147,11 +147,11 @@ public class OssHelper {
         // call.
         OSSStsTokenCredentialProvider ossCredentialProvider = new OSSStsTokenCredentialProvider(ossCache.upload_file_aliyun_access_id, ossCache.upload_file_aliyun_access_key, ossCache.securityToken);
         OSS oss = new OSSClient(mApp, ossCache.upload_file_aliyun_oss_domain, ossCredentialProvider);
-        PutObjectRequest eriePut = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name, OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempname, file);
+        PutObjectRequest putRequest = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name, OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempname, file);
 
         progressStep = 0l;
 
-        eriePut.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
+        putRequest.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 
@@ -173,14 +173,14 @@ public class OssHelper {
         if (!StringUtils.isEmpty(file_cover)) {
             upLoadVideoOssData.tempnamecover = upLoadVideoOssData.tempname + ".jpg";
             OSS ossSmall = oss;
-            PutObjectRequest eriePutSmall = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name,
+            PutObjectRequest putRequestSmall = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name,
                     OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempnamecover, file_cover);
             // Cover result is not reported.
-            ossSmall.asyncPutObject(eriePutSmall, null);
+            ossSmall.asyncPutObject(putRequestSmall, null);
         }
 
 
-        oss.asyncPutObject(eriePut, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        oss.asyncPutObject(putRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                 mCallBack.onSuccess();
@@ -270,11 +270,11 @@ public class OssHelper {
         // STS signing with the token, as in upLoadVideoDynamic.
         OSSStsTokenCredentialProvider ossCredentialProvider = new OSSStsTokenCredentialProvider(ossCache.upload_file_aliyun_access_id, ossCache.upload_file_aliyun_access_key, ossCache.securityToken);
         OSS oss = new OSSClient(mApp, ossCache.upload_file_aliyun_oss_domain, ossCredentialProvider);
-        PutObjectRequest eriePut = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name, OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempname, file);
+        PutObjectRequest putRequest = new PutObjectRequest(ossCache.upload_file_aliyun_oss_name, OssCache.upload_file_aliyun_filedir + upLoadVideoOssData.tempname, file);
 
         try {
             // Any exception other than these two propagates to the caller.
-            PutObjectResult result = oss.putObject(eriePut);
+            PutObjectResult result = oss.putObject(putRequest);
         } catch (ClientException e) {
             // 本地异常如网络异常等
             success = false;

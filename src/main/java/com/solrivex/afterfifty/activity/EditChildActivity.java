@@ -100,17 +100,17 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
         viewBinding.tvBoy.setOnClickListener(this);
         viewBinding.tvGirl.setOnClickListener(this);
 
-        ChildInfo mmm = UserCache.getInstance().getCache().childInfoResp;
+        ChildInfo cachedChild = UserCache.getInstance().getCache().childInfoResp;
         // The counter starts at 0. It is overwritten below when there is a cached description, and
         // by the watcher on every later change.
         viewBinding.tvIntroNum.setText(String.format(getString(R.string.edit_txt_max_num), 0, maxTxtNum));
-        if (mmm != null) {
+        if (cachedChild != null) {
             // This shares the reference to the cached ChildInfo rather than copying it, so every
             // edit on this screen also changes the cached object. The edited fields are kept in
             // mOriginal and put back in onDestroy if the user leaves without saving.
-            mChild = mmm;
+            mChild = cachedChild;
             mOriginal = new ChildInfo();
-            copyEditedFields(mmm, mOriginal);
+            copyEditedFields(cachedChild, mOriginal);
             checkSex(mChild.sex);
             viewBinding.tvBirth.setText(mChild.birthday);
             viewBinding.tvHeight.setText(mChild.getHeight());
@@ -337,9 +337,9 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
         Intent intent = new Intent(this, EditTxtInfoActivity.class);
         // Type 3 is passed through to EditTxtInfoActivity, which decides how to use it.
         intent.putExtra("type", 3);
-        ChildInfo mmm = UserCache.getInstance().getCache().childInfoResp;
-        if (mmm != null) {
-            intent.putExtra("data", mmm.jobTitle);
+        ChildInfo cachedChild = UserCache.getInstance().getCache().childInfoResp;
+        if (cachedChild != null) {
+            intent.putExtra("data", cachedChild.jobTitle);
         }
         // The result is handled in onActivityResult with request code 10, which writes the title
         // to tvJob and mChild.jobTitle.
