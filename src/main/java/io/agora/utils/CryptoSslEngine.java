@@ -192,11 +192,9 @@ class CryptoSslEngine
                         // more data.
                         if (incoming.hasRemaining() == false)
                             return 0;
-                        int _remain_ = incoming.remaining();
                         // Handshake records carry no application data, so an empty output buffer
                         // is enough here.
                         SSLEngineResult result = engine_.unwrap(incoming, EMPTY);
-                        _remain_ = incoming.remaining();
                         if (result.getStatus().equals(SSLEngineResult.Status.CLOSED)) {
                             ChangeHandshakeStatus(false);
                             return -1;
