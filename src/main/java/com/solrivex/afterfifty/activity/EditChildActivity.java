@@ -442,9 +442,9 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
      * locationPicker2.
      */
     private void onPickerCustomLayout(View v, String title, int type) {
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-        Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
-        Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
+        Button btnCancel = v.findViewById(R.id.btnCancel);
+        Button btnSubmit = v.findViewById(R.id.btnSubmit);
         tvTitle.setText(title);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

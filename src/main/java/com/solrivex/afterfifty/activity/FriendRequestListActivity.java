@@ -261,12 +261,12 @@ public class FriendRequestListActivity extends BaseListActivity<ActivityRequestF
 
         @Override
         protected void convert(BaseViewHolder holder, RelationRequest.RequestInfo model) {
-            ImageView ivAvatar = (ImageView) holder.findView(R.id.ivAvatar);
-            TextView tvName = (TextView) holder.findView(R.id.tvName);
-            TextView tvStatus = (TextView) holder.findView(R.id.tvStatus);
-            TextView agreeTV = (TextView) holder.findView(R.id.agreeTV);
-            TextView joinStatusTV = (TextView) holder.findView(R.id.joinStatusTV);
-            GenderAgeView genderView = (GenderAgeView) holder.findView(R.id.genderView);
+            ImageView ivAvatar = holder.findView(R.id.ivAvatar);
+            TextView tvName = holder.findView(R.id.tvName);
+            TextView tvStatus = holder.findView(R.id.tvStatus);
+            TextView agreeTV = holder.findView(R.id.agreeTV);
+            TextView joinStatusTV = holder.findView(R.id.joinStatusTV);
+            GenderAgeView genderView = holder.findView(R.id.genderView);
 
             // Any type other than "FRIEND" is drawn as a group request, using groupInfo instead of
             // requester.

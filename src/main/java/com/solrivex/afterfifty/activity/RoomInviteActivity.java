@@ -204,11 +204,11 @@ public class RoomInviteActivity extends BaseListActivity<ActivityRoomInviteBindi
 
         @Override
         protected void convert(BaseViewHolder holder, SimpleUser model) {
-            ImageView ivAvatar = (ImageView) holder.findView(R.id.ivAvatar);
-            TextView tvName = (TextView) holder.findView(R.id.tvName);
-            TextView tvInvite = (TextView) holder.findView(R.id.tvInvite);
-            LevelView lvlHonor = (LevelView) holder.findView(R.id.lvlHonor);
-            LevelView lvCharm = (LevelView) holder.findView(R.id.lvCharm);
+            ImageView ivAvatar = holder.findView(R.id.ivAvatar);
+            TextView tvName = holder.findView(R.id.tvName);
+            TextView tvInvite = holder.findView(R.id.tvInvite);
+            LevelView lvlHonor = holder.findView(R.id.lvlHonor);
+            LevelView lvCharm = holder.findView(R.id.lvCharm);
             lvlHonor.setData(model.honorLv);
             lvCharm.setData(model.charmLv);
             View vBg = holder.findView(R.id.vBg);

@@ -152,73 +152,73 @@ public final class FragmentRecommendBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup so the throw below can report it.
       id = R.id.ivPic1;
-      ImageView ivPic1 = (ImageView) rootView.findViewById(id);
+      ImageView ivPic1 = rootView.findViewById(id);
       if (ivPic1 == null) {
         break missingId;
       }
 
       id = R.id.ivPic2;
-      ImageView ivPic2 = (ImageView) rootView.findViewById(id);
+      ImageView ivPic2 = rootView.findViewById(id);
       if (ivPic2 == null) {
         break missingId;
       }
 
       id = R.id.rvFriend;
-      RecyclerView rvFriend = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvFriend = rootView.findViewById(id);
       if (rvFriend == null) {
         break missingId;
       }
 
       id = R.id.rvGroup;
-      RecyclerView rvGroup = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvGroup = rootView.findViewById(id);
       if (rvGroup == null) {
         break missingId;
       }
 
       id = R.id.rvRoom;
-      RecyclerView rvRoom = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvRoom = rootView.findViewById(id);
       if (rvRoom == null) {
         break missingId;
       }
 
       id = R.id.rvRoom2;
-      RecyclerView rvRoom2 = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvRoom2 = rootView.findViewById(id);
       if (rvRoom2 == null) {
         break missingId;
       }
 
       id = R.id.rvRoom3;
-      RecyclerView rvRoom3 = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvRoom3 = rootView.findViewById(id);
       if (rvRoom3 == null) {
         break missingId;
       }
 
       id = R.id.swipeRefresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(id);
+      SwipeRefreshLayout swipeRefresh = rootView.findViewById(id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.tvMoreFriend;
-      TextView tvMoreFriend = (TextView) rootView.findViewById(id);
+      TextView tvMoreFriend = rootView.findViewById(id);
       if (tvMoreFriend == null) {
         break missingId;
       }
 
       id = R.id.tvMoreGroup;
-      TextView tvMoreGroup = (TextView) rootView.findViewById(id);
+      TextView tvMoreGroup = rootView.findViewById(id);
       if (tvMoreGroup == null) {
         break missingId;
       }
 
       id = R.id.tvRecommendFriend;
-      MediumBoldTextView tvRecommendFriend = (MediumBoldTextView) rootView.findViewById(id);
+      MediumBoldTextView tvRecommendFriend = rootView.findViewById(id);
       if (tvRecommendFriend == null) {
         break missingId;
       }
 
       id = R.id.tvRecommendGroup;
-      MediumBoldTextView tvRecommendGroup = (MediumBoldTextView) rootView.findViewById(id);
+      MediumBoldTextView tvRecommendGroup = rootView.findViewById(id);
       if (tvRecommendGroup == null) {
         break missingId;
       }

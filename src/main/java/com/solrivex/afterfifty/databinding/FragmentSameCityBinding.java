@@ -91,13 +91,13 @@ public final class FragmentSameCityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tabSegment;
-      QMUITabSegment tabSegment = (QMUITabSegment) rootView.findViewById(id);
+      QMUITabSegment tabSegment = rootView.findViewById(id);
       if (tabSegment == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) rootView.findViewById(id);
+      TextView tvLocation = rootView.findViewById(id);
       if (tvLocation == null) {
         break missingId;
       }
@@ -127,7 +127,7 @@ public final class FragmentSameCityBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
+      NoScrollViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

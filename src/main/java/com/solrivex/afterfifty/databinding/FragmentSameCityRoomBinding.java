@@ -77,7 +77,7 @@ public final class FragmentSameCityRoomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvTab;
-      RecyclerView rvTab = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvTab = rootView.findViewById(id);
       if (rvTab == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class FragmentSameCityRoomBinding implements ViewBinding {
       }
 
       id = R.id.viewPager;
-      NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
+      NoScrollViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

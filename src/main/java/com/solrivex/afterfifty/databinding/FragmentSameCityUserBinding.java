@@ -66,13 +66,13 @@ public final class FragmentSameCityUserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvTab;
-      RecyclerView rvTab = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvTab = rootView.findViewById(id);
       if (rvTab == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      NoScrollViewPager viewPager = (NoScrollViewPager) rootView.findViewById(id);
+      NoScrollViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

@@ -135,7 +135,7 @@ public class OtherNeedsDialog extends BaseBindingDialog<DialogOtherNeedsBinding>
 
         @Override
         protected void convert(BaseViewHolder holder, InterestLabelModel model) {
-            TextView tv_name = (TextView) holder.findView(R.id.tvLabel);
+            TextView tv_name = holder.findView(R.id.tvLabel);
             tv_name.setText(model.name);
             tv_name.setSelected(model.selected);
             holder.itemView.setOnClickListener(new NoDoubleClickListener() {

@@ -95,7 +95,7 @@ public class SameCityRoomFragment extends BaseBindingFragment<FragmentSameCityRo
         protected void convert(BaseViewHolder helper, final TabModel item) {
             setViewShadowLight(helper.itemView);
 
-            TextView vTab = (TextView) helper.findView(R.id.tvTxt);
+            TextView vTab = helper.findView(R.id.tvTxt);
             vTab.setText(item.txt);
             vTab.setSelected(item.selected);
 

@@ -51,7 +51,7 @@ public class NewMessageListPanel extends FrameLayout {
     private void init() {
         View.inflate(getContext(), R.layout.layout_msg_list, this);
 
-        mMsgList = (RecyclerView) findViewById(R.id.msg_list);
+        mMsgList = findViewById(R.id.msg_list);
 
         manager = new NewMessageListPanelManager(this);
     }
