@@ -53,6 +53,8 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
     }
 
     private ChildInfo mChild = new ChildInfo();
+    private ChildInfo mOriginal;
+    private boolean mSaved;
 
     private DateDialog dateDialog;
     private EditHeightDialog editHeightDialog;
@@ -98,15 +100,17 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
         viewBinding.tvBoy.setOnClickListener(this);
         viewBinding.tvGirl.setOnClickListener(this);
 
-        ChildInfo mmm = UserCache.getInstance().getCache().childInfoResp;
+        ChildInfo cachedChild = UserCache.getInstance().getCache().childInfoResp;
         // The counter starts at 0. It is overwritten below when there is a cached description, and
         // by the watcher on every later change.
         viewBinding.tvIntroNum.setText(String.format(getString(R.string.edit_txt_max_num), 0, maxTxtNum));
-        if (mmm != null) {
+        if (cachedChild != null) {
             // This shares the reference to the cached ChildInfo rather than copying it, so every
-            // edit on this screen also changes the cached object, even if the user leaves without
-            // saving.
-            mChild = mmm;
+            // edit on this screen also changes the cached object. The edited fields are kept in
+            // mOriginal and put back in onDestroy if the user leaves without saving.
+            mChild = cachedChild;
+            mOriginal = new ChildInfo();
+            copyEditedFields(cachedChild, mOriginal);
             checkSex(mChild.sex);
             viewBinding.tvBirth.setText(mChild.birthday);
             viewBinding.tvHeight.setText(mChild.getHeight());
@@ -333,9 +337,9 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
         Intent intent = new Intent(this, EditTxtInfoActivity.class);
         // Type 3 is passed through to EditTxtInfoActivity, which decides how to use it.
         intent.putExtra("type", 3);
-        ChildInfo mmm = UserCache.getInstance().getCache().childInfoResp;
-        if (mmm != null) {
-            intent.putExtra("data", mmm.jobTitle);
+        ChildInfo cachedChild = UserCache.getInstance().getCache().childInfoResp;
+        if (cachedChild != null) {
+            intent.putExtra("data", cachedChild.jobTitle);
         }
         // The result is handled in onActivityResult with request code 10, which writes the title
         // to tvJob and mChild.jobTitle.
@@ -438,9 +442,9 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
      * locationPicker2.
      */
     private void onPickerCustomLayout(View v, String title, int type) {
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-        Button btnCancel = (Button) v.findViewById(R.id.btnCancel);
-        Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
+        Button btnCancel = v.findViewById(R.id.btnCancel);
+        Button btnSubmit = v.findViewById(R.id.btnSubmit);
         tvTitle.setText(title);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -467,6 +471,26 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
                 }
             }
         });
+    }
+
+    private void copyEditedFields(ChildInfo from, ChildInfo to) {
+        to.sex = from.sex;
+        to.birthday = from.birthday;
+        to.height = from.height;
+        to.education = from.education;
+        to.marriage = from.marriage;
+        to.jobIndustry = from.jobIndustry;
+        to.jobTitle = from.jobTitle;
+        to.annualIncomeMoney = from.annualIncomeMoney;
+        to.householdRegistration = from.householdRegistration;
+        to.liveAddress = from.liveAddress;
+        to.likeDesc = from.likeDesc;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (!mSaved && mOriginal != null) copyEditedFields(mOriginal, mChild);
+        super.onDestroy();
     }
 
     /**
@@ -566,6 +590,7 @@ public class EditChildActivity extends BaseBindingActivity<ActivityEditChildBind
                         // the screen stays open.
                         intent.putExtra("r_data", mChild);
                         EditChildActivity.this.setResult(RESULT_OK, intent);
+                        mSaved = true;
                         finish();
                     }
                 });

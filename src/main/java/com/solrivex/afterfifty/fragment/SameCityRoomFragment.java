@@ -95,7 +95,7 @@ public class SameCityRoomFragment extends BaseBindingFragment<FragmentSameCityRo
         protected void convert(BaseViewHolder helper, final TabModel item) {
             setViewShadowLight(helper.itemView);
 
-            TextView vTab = (TextView) helper.findView(R.id.tvTxt);
+            TextView vTab = helper.findView(R.id.tvTxt);
             vTab.setText(item.txt);
             vTab.setSelected(item.selected);
 
@@ -139,20 +139,19 @@ public class SameCityRoomFragment extends BaseBindingFragment<FragmentSameCityRo
 
             @Override
             public BaseFragment createFragment(int position) {
-                String txtLabel = null;
-                String idLabel = null;
+                String labelKey = null;
+                String labelVal = null;
                 // Position 0, the "all" tab, passes null for both label values. Others index entry
                 // position-1 of the insertion-ordered map, e.g. position 2 takes the second key
                 // and value.
                 if (position != 0) {
                     LinkedHashMap<String, String> map = ConfigCache.getInstance().getCache().interestLabels;
                     List<String> keyList = new ArrayList<>(map.keySet());
-                    txtLabel = keyList.get(position - 1);
+                    labelKey = keyList.get(position - 1);
                     List<String> valueList = new ArrayList<>(map.values());
-                    idLabel = valueList.get(position - 1);
+                    labelVal = valueList.get(position - 1);
                 }
-                SameCityRoomListFragment fragment = new SameCityRoomListFragment(txtLabel, idLabel);
-                return fragment;
+                return new SameCityRoomListFragment(labelKey, labelVal);
             }
         };
 
@@ -181,7 +180,16 @@ public class SameCityRoomFragment extends BaseBindingFragment<FragmentSameCityRo
         super.onResume();
         // Re-reads getCount on each resume, so label changes in the config cache change the number
         // of pages.
+        List<TabModel> tabs = mTabAdapter.getData();
+        tabs.clear();
+        tabs.addAll(getTabList());
         viewBinding.viewPager.getAdapter().notifyDataSetChanged();
+        int current = viewBinding.viewPager.getCurrentItem();
+        if (current < tabs.size()) {
+            checkTabSelected(current, (ArrayList<TabModel>) tabs);
+        } else {
+            mTabAdapter.notifyDataSetChanged();
+        }
     }
 
     /** 快速进入房间 */
