@@ -140,25 +140,20 @@ public class RoomMsgHalfActivity extends BaseBindingActivity<ActivityRoomMsgHalf
 
         // Only ids not yet in the cached id list are requested. When none are missing nothing is
         // requested.
-        ArrayList<String> missingIdList = new ArrayList<>();
-        for (String id : rcUserIdList) {
-            if (!UserInfoListCache.INSTANCE.getInfoIdList().contains(id)) {
-                missingIdList.add(id);
-            }
-        }
-        if (missingIdList.isEmpty()) {
+        rcUserIdList.removeAll(UserInfoListCache.INSTANCE.getInfoIdList());
+        if (rcUserIdList.isEmpty()) {
             return;
         }
 
         // The ids are recorded only after the request succeeds, so a failed request is retried later.
-        EasyHttp.get(this).api(new UserInfoListApi(missingIdList)).interceptor(EasyHttpHelper.checkInterceptor()).request(new HttpCallback<HttpData<UserInfoListApi.Bean>>(this) {
+        EasyHttp.get(this).api(new UserInfoListApi(rcUserIdList)).interceptor(EasyHttpHelper.checkInterceptor()).request(new HttpCallback<HttpData<UserInfoListApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<UserInfoListApi.Bean> result) {
                 super.onSucceed(result);
                 if (!result.isRequestSucceed() || result.getData() == null || result.getData().items == null) {
                     return;
                 }
-                UserInfoListCache.INSTANCE.getInfoIdList().addAll(missingIdList);
+                UserInfoListCache.INSTANCE.getInfoIdList().addAll(rcUserIdList);
                 // Results for the newly fetched ids are appended to the shared cache.
                 UserInfoListCache.INSTANCE.getUserInfoList().addAll(result.getData().items);
             }

@@ -43,9 +43,6 @@ public class MyFlowLayout extends ViewGroup {
             // read from them.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) childAt.getLayoutParams();
             int childMH = lp.topMargin + childAt.getMeasuredHeight() + lp.bottomMargin;
-            if (i == 0) {
-                totalH = childMH;
-            }
 
             // wrap to a new line when the child no longer fits
             boolean newLine = false;
@@ -53,7 +50,6 @@ public class MyFlowLayout extends ViewGroup {
             // single child wider than that still gets placed on its own line.
             if (lp.leftMargin + lineW + childAt.getMeasuredWidth() + lp.rightMargin > getMeasuredWidth()) {
                 newLine = true;
-                totalH = usedH + childMH;
                 lineTop = usedH;
                 lineW = 0;
             }
