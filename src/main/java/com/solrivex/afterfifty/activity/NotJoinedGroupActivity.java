@@ -173,13 +173,12 @@ public class NotJoinedGroupActivity extends BaseBindingActivity<ActivityNotJoine
 
             GlideUtils.loadImg(getContext(), model.avatar, ivAvatar);
             tvName.setText(model.nickname);
-            // Rows with null content show only avatar and name; the three content views keep their
-            // previous visibility from a recycled row.
+            // All content views are hidden first so recycled rows never show leftover content;
+            // rows with null content show only avatar and name.
+            tvContent.setVisibility(View.GONE);
+            ivPic.setVisibility(View.GONE);
+            llVoice.setVisibility(View.GONE);
             if (model.getContent() != null) {
-                // All content views are hidden first so recycled rows never show leftover content.
-                tvContent.setVisibility(View.GONE);
-                ivPic.setVisibility(View.GONE);
-                llVoice.setVisibility(View.GONE);
                 if (model.isTxtMsg()) {
                     tvContent.setVisibility(View.VISIBLE);
                     tvContent.setText(model.getContent().content);

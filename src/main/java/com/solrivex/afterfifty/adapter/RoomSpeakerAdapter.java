@@ -45,9 +45,11 @@ public class RoomSpeakerAdapter extends BaseRecyclerViewAdapter<AgoraMember, Roo
         }
         int index = datas.indexOf(data);
         if (index < 0) {
+            int count = getItemCount();
             datas.add(data);
-            // A new member triggers a change notice, not an insert notice, for the last index.
-            notifyItemChanged(datas.size() - 1);
+            // The member goes in before the trailing mic cell, which is removed once the last seat is taken.
+            notifyItemInserted(datas.size() - 1);
+            if (getItemCount() == count) notifyItemRemoved(datas.size());
         } else {
             datas.set(index, data);
             notifyItemChanged(index);
@@ -64,8 +66,10 @@ public class RoomSpeakerAdapter extends BaseRecyclerViewAdapter<AgoraMember, Roo
         }
         int index = datas.indexOf(data);
         if (index < 0) {
+            int count = getItemCount();
             datas.add(data);
-            notifyItemChanged(datas.size() - 1);
+            notifyItemInserted(datas.size() - 1);
+            if (getItemCount() == count) notifyItemRemoved(datas.size());
         } else {
             datas.set(index, data);
             notifyItemChanged(index, like);

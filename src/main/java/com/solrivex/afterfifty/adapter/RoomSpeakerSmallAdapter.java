@@ -52,10 +52,11 @@ public class RoomSpeakerSmallAdapter extends BaseRecyclerViewAdapter<AgoraMember
         // in place instead of being added twice.
         int cPosition = datas.indexOf(user);
         if (cPosition < 0) {
+            int count = getItemCount();
             datas.add(user);
-            // The row is appended, yet only a change is signalled for the last index; with the
-            // trailing mic cell, that index held the mic cell before.
-            notifyItemChanged(datas.size() - 1);
+            // The member goes in before the trailing mic cell, which is removed once the last seat is taken.
+            notifyItemInserted(datas.size() - 1);
+            if (getItemCount() == count) notifyItemRemoved(datas.size());
         } else {
             datas.set(cPosition, user);
             notifyItemChanged(cPosition);
@@ -69,8 +70,10 @@ public class RoomSpeakerSmallAdapter extends BaseRecyclerViewAdapter<AgoraMember
         }
         int cPosition = datas.indexOf(user);
         if (cPosition < 0) {
+            int count = getItemCount();
             datas.add(user);
-            notifyItemChanged(datas.size() - 1);
+            notifyItemInserted(datas.size() - 1);
+            if (getItemCount() == count) notifyItemRemoved(datas.size());
         } else {
             datas.set(cPosition, user);
             // The payload lets onBindViewHolder refresh only mute and speaking state instead of

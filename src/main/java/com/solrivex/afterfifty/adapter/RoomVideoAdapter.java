@@ -56,10 +56,11 @@ public class RoomVideoAdapter extends BaseRecyclerViewAdapter<AgoraMember, RoomV
         }
         int cPosition = datas.indexOf(user);
         if (cPosition < 0) {
+            int count = getItemCount();
             datas.add(user);
-            // Append is signalled as a change at the new last index, which was the mic cell's
-            // position before.
-            notifyItemChanged(datas.size() - 1);
+            // The member goes in before the trailing mic cell, which is removed once the last seat is taken.
+            notifyItemInserted(datas.size() - 1);
+            if (getItemCount() == count) notifyItemRemoved(datas.size());
         } else {
             datas.set(cPosition, user);
             notifyItemChanged(cPosition);
@@ -73,8 +74,10 @@ public class RoomVideoAdapter extends BaseRecyclerViewAdapter<AgoraMember, RoomV
         }
         int cPosition = datas.indexOf(user);
         if (cPosition < 0) {
+            int count = getItemCount();
             datas.add(user);
-            notifyItemChanged(datas.size() - 1);
+            notifyItemInserted(datas.size() - 1);
+            if (getItemCount() == count) notifyItemRemoved(datas.size());
         } else {
             datas.set(cPosition, user);
             // The payload lets the partial bind refresh only the mute icon.
@@ -182,12 +185,13 @@ public class RoomVideoAdapter extends BaseRecyclerViewAdapter<AgoraMember, RoomV
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (getItemViewType(position) == VIEW_TYPE_SPEAKER) {
             // Every visibility is set explicitly because a recycled holder may last have shown the
-            // join cell.
+            // join cell, and the surface of an earlier bind is taken out.
             holder.mDataBinding.joinChat.setVisibility(View.GONE);
             holder.mDataBinding.nameTV.setVisibility(View.VISIBLE);
             holder.mDataBinding.headIV.setVisibility(View.VISIBLE);
             holder.mDataBinding.muteIV.setVisibility(View.VISIBLE);
             holder.mDataBinding.videoContainer.setVisibility(View.VISIBLE);
+            holder.mDataBinding.videoContainer.removeAllViews();
             holder.mDataBinding.nameTV.setText(String.valueOf(position + 1));
             holder.mDataBinding.headIV.setImageResource(R.mipmap.ktv_room_speaker_default);
 
@@ -209,8 +213,7 @@ public class RoomVideoAdapter extends BaseRecyclerViewAdapter<AgoraMember, RoomV
             }
             holder.mDataBinding.muteIV.setVisibility(agoraMember.getIsMuted() == 1 ? View.VISIBLE : View.GONE);
             FrameLayout container = holder.mDataBinding.videoContainer;
-            // A new SurfaceView is added on each full bind; the container is not cleared first, so
-            // rebinding a holder stacks surfaces.
+            // A new SurfaceView is added on each full bind, into the container cleared above.
             SurfaceView surfaceV = new SurfaceView(context);
             // Places the video surface above other surfaces in the window so it is not hidden
             // under them.

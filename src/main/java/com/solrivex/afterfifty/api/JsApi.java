@@ -2,13 +2,16 @@ package com.solrivex.afterfifty.api;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.solrivex.afterfifty.R;
 import com.solrivex.afterfifty.activity.UserHomePageActivity;
 import com.solrivex.afterfifty.activity.WebActivity;
 import com.solrivex.afterfifty.common.EasyHttpHelper;
@@ -16,6 +19,8 @@ import com.solrivex.afterfifty.common.cache.ConfigCache;
 import com.solrivex.afterfifty.common.cache.UserCache;
 
 import java.util.HashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONObject;
 
@@ -85,6 +90,7 @@ public class JsApi {
         Intent intent = new Intent(mActivity, WebActivity.class);
         intent.putExtra("title", data.optString("title"));
         intent.putExtra("url", data.optString("url"));
+        intent.putExtra("origin", openedOrigin());
         mActivity.startActivity(intent);
         LogUtils.d(TAG + "openWebview..." + data.optString("url"));
     }
@@ -118,11 +124,34 @@ public class JsApi {
         return UserCache.getInstance().getCache().id;
     }
 
-    //获取用户Token
+    //获取用户Token：只交给本应用打开的页面所在源的页面
     @JavascriptInterface
     public String getUserToken(Object msg) {
         LogUtils.d(TAG + "getUserToken...");
-        return ConfigCache.getInstance().getCache().authorion;
+        return isOpenedOrigin() ? ConfigCache.getInstance().getCache().authorion : "";
+    }
+
+    /** The origin the app opened this screen on; a page opened through openWebView keeps its opener's. */
+    private String openedOrigin() {
+        Intent intent = mActivity.getIntent();
+        return intent.hasExtra("origin") ? intent.getStringExtra("origin") : origin(intent.getStringExtra("url"));
+    }
+
+    /** Whether the page now shown has the opened origin; the WebView is read on the main thread. */
+    private boolean isOpenedOrigin() {
+        FutureTask<String> url = new FutureTask<>(() -> mActivity.<WebView>findViewById(R.id.dWebView).getUrl());
+        mActivity.runOnUiThread(url);
+        try {
+            String opened = openedOrigin();
+            return opened != null && opened.equals(origin(url.get()));
+        } catch (InterruptedException | ExecutionException e) {
+            return false;
+        }
+    }
+
+    private static String origin(String url) {
+        Uri uri = url == null ? null : Uri.parse(url);
+        return uri == null || uri.getAuthority() == null ? null : uri.getScheme() + "://" + uri.getAuthority();
     }
 
     //同步调用，原样返回参数

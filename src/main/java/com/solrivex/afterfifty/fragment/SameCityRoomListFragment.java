@@ -40,17 +40,23 @@ public class SameCityRoomListFragment extends BaseListFragment<FragmentSameCityR
     private String labelKey;
     private String labelVal;
     private ArrayList<RoomItemModel> mList;
-    /**
-     * Labels are held only in fields set by this constructor, so a fragment rebuilt by the system
-     * without it would not get them back.
-     */
+    /** The system rebuilds the fragment through this constructor, with the arguments the other one sets. */
+    public SameCityRoomListFragment() {
+    }
+
     public SameCityRoomListFragment(String labelKey, String labelVal) {
         this.labelKey = labelKey;
         this.labelVal = labelVal;
+        Bundle args = new Bundle();
+        args.putString("labelKey", labelKey);
+        args.putString("labelVal", labelVal);
+        setArguments(args);
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        labelKey = requireArguments().getString("labelKey");
+        labelVal = requireArguments().getString("labelVal");
 
         LogUtils.d("SameCityRoomListFragment...initViews..." + labelVal);
         // The adapter must exist before the refresh and load-more setup below, which both go

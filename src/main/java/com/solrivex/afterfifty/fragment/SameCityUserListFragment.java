@@ -36,13 +36,23 @@ public class SameCityUserListFragment extends BaseListFragment<FragmentSameCityU
     private ArrayList<User> mList;
     private String labelKey;
     private String labelVal;
+    /** The system rebuilds the fragment through this constructor, with the arguments the other one sets. */
+    public SameCityUserListFragment() {
+    }
+
     public SameCityUserListFragment(String labelKey, String labelVal) {
         this.labelKey = labelKey;
         this.labelVal = labelVal;
+        Bundle args = new Bundle();
+        args.putString("labelKey", labelKey);
+        args.putString("labelVal", labelVal);
+        setArguments(args);
     }
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        labelKey = requireArguments().getString("labelKey");
+        labelVal = requireArguments().getString("labelVal");
         initList();
         viewBinding.swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         viewBinding.swipeRefresh.setOnRefreshListener(this);

@@ -122,7 +122,8 @@ public class PersonalInfoItemProvider extends BaseMessageItemProvider<PersonalIn
             if (content.getPersonalInfo().getGreetings() != null) {
 
                 // This runs one message search per greeting to find out whether any of them was
-                // already sent in this conversation.
+                // already sent in this conversation; the row shows until one of them finds it.
+                setHelloVis(closeHelloIV, helloLL, View.VISIBLE);
                 for (String s : content.getPersonalInfo().getGreetings()) {
                     search(message.getTargetId(), s, closeHelloIV, helloLL);
                 }
@@ -221,17 +222,14 @@ public class PersonalInfoItemProvider extends BaseMessageItemProvider<PersonalIn
      */
     private void search(String targetId, String key, ImageView closeHelloIV, LinearLayout helloLL) {
         // Each greeting text is matched against the whole private conversation with this target.
-        // The results then decide whether the greeting row stays visible: any hit hides it, no hit
-        // shows it. With several greetings these async callbacks can finish in any order, so the
-        // last one to return decides the visibility. A failed search leaves the visibility
-        // unchanged.
+        // Any hit hides the greeting row; with several greetings these async callbacks can finish
+        // in any order, and a later miss does not show it again. A failed search leaves the
+        // visibility unchanged.
         RongIMClient.getInstance().searchMessages(conversationType, targetId, key, 0, 0, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 if (!messages.isEmpty()) {
                     setHelloVis(closeHelloIV, helloLL, View.GONE);
-                } else {
-                    setHelloVis(closeHelloIV, helloLL, View.VISIBLE);
                 }
             }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +33,7 @@ import com.solrivex.afterfifty.common.App;
 import com.solrivex.afterfifty.dialog.LargePicViewDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -134,6 +137,16 @@ public class DiscoverTest extends ScreenTest {
         assertNotNull(row(chatty, "城友1"));
         assertNull(row(chatty, "城友2"));
         assertNull(row(chatty, "城友3"));
+
+        // rebuilt by the system, as after a configuration change, the pages keep their labels
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class).setup(state).get();
+        settle();
+        Fragment cityAgain = page(rebuilt.getSupportFragmentManager(), 1);
+        RecyclerView chattyAgain = list(page(page(cityAgain.getChildFragmentManager(), 2).getChildFragmentManager(), 4), R.id.rvList);
+        assertNotNull(row(chattyAgain, "城友0"));
+        assertNull(row(chattyAgain, "城友2"));
     }
 
     @Test

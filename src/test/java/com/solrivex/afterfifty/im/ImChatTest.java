@@ -2,6 +2,7 @@ package com.solrivex.afterfifty.im;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,8 +197,11 @@ public class ImChatTest extends AppTest {
         arrived(chat, "很高兴认识你", R.id.rcText);
         until(() -> latestTo(other).contains("很高兴认识你"));
 
-        openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
+        MyConversationActivity again = openChat(anyActivity(), ConversationType.PRIVATE, other.userBaseInfoResp.id);
         assertEquals(1, history(ConversationType.PRIVATE, other.userBaseInfoResp.id, "APP:PersonalInfo").size());
+        arrived(again, "Bea", R.id.tvName);
+        imSettle();
+        assertNull(find(again, "很高兴认识你", R.id.msgTV)); // a greeting was sent: the row stays hidden
     }
 
     @Test

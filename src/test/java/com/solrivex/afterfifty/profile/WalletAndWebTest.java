@@ -112,6 +112,14 @@ public class WalletAndWebTest extends AppTest {
         assertEquals(me.authorion, token.getString("data"));
         call.invoke(bridge, "navigateTo", "{\"data\":{\"page\":\"personalPage\",\"data\":{\"id\":42}}}");
         assertEquals(42, started(web, UserHomePageActivity.class).getIntExtra("userid", 0));
+
+        // a page of another origin, opened from the app's page or loaded in its place, gets no token
+        call.invoke(bridge, "openWebView", "{\"data\":{\"title\":\"t\",\"url\":\"http://elsewhere.example/\"}}");
+        DWebView opened = open(WebActivity.class, started(web, WebActivity.class)).findViewById(R.id.dWebView);
+        Object openedBridge = shadowOf(opened).getJavascriptInterface("_dsbridge");
+        assertEquals("", new JSONObject((String) call.invoke(openedBridge, "getUserToken", "{\"data\":null}")).getString("data"));
+        page.loadUrl("http://elsewhere.example/");
+        assertEquals("", new JSONObject((String) call.invoke(bridge, "getUserToken", "{\"data\":null}")).getString("data"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.solrivex.afterfifty.adapter.RoomSpeakerSmallAdapter;
 import com.solrivex.afterfifty.common.bean.LoginApiResult;
 import com.solrivex.afterfifty.fragment.media.OrderedSongsFragment;
 import com.solrivex.afterfifty.fragment.media.SongsFragment;
+import com.solrivex.afterfifty.manager.MusicResourceManager;
 import com.solrivex.afterfifty.view.LrcControlView;
 import com.solrivex.afterfifty.view.RoomChooseSongDialog;
 
@@ -28,6 +30,7 @@ import io.agora.lrcview.LrcView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -40,6 +43,16 @@ public class KtvTest extends RoomAppTest {
 
     private static JsonArray queue(int roomId, LoginApiResult asker) throws Exception {
         return call("ktv/room/home", asker.authorion, Map.of("roomId", roomId)).getAsJsonObject("data").getAsJsonArray("queue");
+    }
+
+    /** A new room of the user's, entered from the home screen, with KTV on. */
+    private MediaRoomActivity ktvRoom(LoginApiResult me, String name) throws Exception {
+        int roomId = createRoom(me, name, "L3");
+        home();
+        MediaRoomActivity room = room(roomId);
+        room.findViewById(R.id.startKtv).performClick();
+        settle();
+        return room;
     }
 
     /** The index of the lyric line the view shows as current. */
@@ -107,11 +120,8 @@ public class KtvTest extends RoomAppTest {
     @Test
     public void lyricFollowsThePlayTime() throws Exception {
         LoginApiResult me = signInWithConfig("13900000905");
-        int roomId = createRoom(me, "歌词", "L3");
-        home();
-        MediaRoomActivity room = room(roomId);
-        room.findViewById(R.id.startKtv).performClick();
-        settle();
+        MediaRoomActivity room = ktvRoom(me, "歌词");
+        int roomId = room.getIntent().getIntExtra("data", 0);
         call("ktv/join", me.authorion, Map.of("roomId", roomId, "songCode", "1002"));
         until(() -> "00:08".equals(lrc(room).getTotalDuration()));
         LrcView lyric = lrc(room).getLrcView();
@@ -128,11 +138,8 @@ public class KtvTest extends RoomAppTest {
     public void cutSongMovesTheQueueOn() throws Exception {
         LoginApiResult me = signInWithConfig("13900000906");
         LoginApiResult guest = other("13900000907");
-        int roomId = createRoom(me, "切歌", "L3");
-        home();
-        MediaRoomActivity room = room(roomId);
-        room.findViewById(R.id.startKtv).performClick();
-        settle();
+        MediaRoomActivity room = ktvRoom(me, "切歌");
+        int roomId = room.getIntent().getIntExtra("data", 0);
         call("room/base/join", guest.authorion, Map.of("roomId", roomId));
         call("room/base/wheat", guest.authorion, Map.of("roomId", roomId, "up", true));
         until(() -> ((RoomSpeakerSmallAdapter) room.<RecyclerView>findViewById(R.id.rvSpeakers).getAdapter())
@@ -147,5 +154,25 @@ public class KtvTest extends RoomAppTest {
         assertEquals(1, left.size());
         assertEquals("1003", left.get(0).getAsJsonObject().getAsJsonObject("musicLibrary").get("id").getAsString());
         until(() -> "山间小路".equals(lrc(room).getMusic().getName()));
+    }
+
+    @Test
+    public void songThatCannotBeFetchedIsCut() throws Exception {
+        LoginApiResult me = signInWithConfig("13900000908");
+        MediaRoomActivity room = ktvRoom(me, "坏歌");
+        int roomId = room.getIntent().getIntExtra("data", 0);
+        // a directory where the song's file goes keeps it from being downloaded
+        Field context = MusicResourceManager.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        File song = new File(((Context) context.get(MusicResourceManager.Instance(room))).getCacheDir(), "ktv/1001.wav");
+        song.delete();
+        assertTrue(song.mkdirs());
+        try {
+            call("ktv/join", me.authorion, Map.of("roomId", roomId, "songCode", "1001"));
+            call("ktv/join", me.authorion, Map.of("roomId", roomId, "songCode", "1003"));
+            until(() -> lrc(room).getMusic() != null && "山间小路".equals(lrc(room).getMusic().getName()));
+        } finally {
+            song.delete();
+        }
     }
 }

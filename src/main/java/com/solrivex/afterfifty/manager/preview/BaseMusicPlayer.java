@@ -115,6 +115,10 @@ public abstract class BaseMusicPlayer implements IMediaPlayerObserver {
         dispatch(Callback::onMusicPlaing);
     }
 
+    protected void onMusicOpenError(int error) {
+        dispatch(c -> c.onMusicOpenError(error));
+    }
+
     /** The singer opens the downloaded song; it starts playing once open. */
     protected int open(KTVSongItem music) {
         mLogger.d("open() called with: music = [%s]", music);

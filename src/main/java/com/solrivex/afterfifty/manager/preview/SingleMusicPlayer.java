@@ -9,6 +9,7 @@ import com.solrivex.afterfifty.common.bean.KTVSongItem;
 import com.solrivex.afterfifty.manager.MusicResourceManager;
 import com.solrivex.afterfifty.manager.RoomManager;
 
+import io.agora.mediaplayer.Constants;
 import io.agora.mediaplayer.IMediaPlayer;
 import io.agora.rtc2.ChannelMediaOptions;
 import io.reactivex.SingleObserver;
@@ -75,10 +76,11 @@ public class SingleMusicPlayer extends BaseMusicPlayer{
                                        open(musicModel);
                                    }
 
-                                   // Errors are ignored, so on failure onPrepareResource has run
-                                   // with no matching onResourceReady.
+                                   // A song that can't be fetched is reported as one that can't
+                                   // be opened.
                                    @Override
                                    public void onError(Throwable e) {
+                                       onMusicOpenError(Constants.MediaPlayerError.PLAYER_ERROR_URL_NOT_FOUND.code);
                                    }
                                }
                     );
