@@ -47,7 +47,8 @@ public class RoomSpeakerAdapter extends BaseRecyclerViewAdapter<AgoraMember, Roo
         if (index < 0) {
             int count = getItemCount();
             datas.add(data);
-            // The member goes in before the trailing mic cell, which is removed once the last seat is taken.
+            // The member goes in before the trailing mic cell, which is removed once the last
+            // seat is taken.
             notifyItemInserted(datas.size() - 1);
             if (getItemCount() == count) notifyItemRemoved(datas.size());
         } else {

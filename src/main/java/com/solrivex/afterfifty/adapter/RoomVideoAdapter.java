@@ -58,7 +58,8 @@ public class RoomVideoAdapter extends BaseRecyclerViewAdapter<AgoraMember, RoomV
         if (cPosition < 0) {
             int count = getItemCount();
             datas.add(user);
-            // The member goes in before the trailing mic cell, which is removed once the last seat is taken.
+            // The member goes in before the trailing mic cell, which is removed once the last
+            // seat is taken.
             notifyItemInserted(datas.size() - 1);
             if (getItemCount() == count) notifyItemRemoved(datas.size());
         } else {

@@ -40,7 +40,10 @@ public class SameCityRoomListFragment extends BaseListFragment<FragmentSameCityR
     private String labelKey;
     private String labelVal;
     private ArrayList<RoomItemModel> mList;
-    /** The system rebuilds the fragment through this constructor, with the arguments the other one sets. */
+    /**
+     * The system rebuilds the fragment through this constructor, with the arguments the other one
+     * sets.
+     */
     public SameCityRoomListFragment() {
     }
 

@@ -36,7 +36,10 @@ public class SameCityUserListFragment extends BaseListFragment<FragmentSameCityU
     private ArrayList<User> mList;
     private String labelKey;
     private String labelVal;
-    /** The system rebuilds the fragment through this constructor, with the arguments the other one sets. */
+    /**
+     * The system rebuilds the fragment through this constructor, with the arguments the other one
+     * sets.
+     */
     public SameCityUserListFragment() {
     }
 
